@@ -1,0 +1,35 @@
+package com.hzy.tvmao.task;
+
+import com.hzy.tvmao.model.legacy.api.ApiClient;
+import com.hzy.tvmao.model.legacy.api.ApiResponse;
+import com.hzy.tvmao.task.result.TaskResult;
+
+/**
+ * Fetches a single channel by its id.
+ */
+class ChannelByIdTask extends AsyncControl.SimpleTask {
+
+
+	private final int channelId;
+	final ChannelController owner;
+
+	ChannelByIdTask(ChannelController owner, AsyncControl ctl, AsyncControl.Callback callback, String key, int channelId) {
+		ctl.super(callback, key);
+		this.owner = owner;
+
+		this.channelId = channelId;
+
+	}
+
+	@Override
+	protected TaskResult execute() {
+		ApiResponse res;
+		// Any failure makes execute return null instead of an error result.
+		try {
+			res = ApiClient.getChannelById(channelId);
+			return new TaskResult(res.code, res.msg, res.data);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+}

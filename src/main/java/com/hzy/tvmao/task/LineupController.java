@@ -1,0 +1,98 @@
+package com.hzy.tvmao.task;
+
+import com.hzy.tvmao.model.db.bean.ChannelInfo;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Keeps one cached channel map for the most recently loaded lineup id.
+ */
+public class LineupController extends AsyncControl {
+
+    private int lineupId;
+    public static String getLineUps = "getLineUps";
+    public static String getLineupDataAndSave = "getLineupDataAndSave";
+    private static LineupController singleton;
+    private HashMap<ChannelInfo.Key, ChannelInfo> channelMap;
+
+    /**
+     * Lazy singleton without synchronization, so calls from several threads could create separate
+     * instances.
+     */
+    public static LineupController instance() {
+        if (singleton == null)
+            singleton = new LineupController();
+
+        return singleton;
+    }
+
+
+    /**
+     * 加载频道的lineups
+     *
+     * @param countryId
+     * @param cableType
+     * @param callback
+     */
+    public void loadLineups(int countryId, int cableType, AsyncControl.Callback callback) {
+        LineupListTask task = new LineupListTask(this, this, callback, getLineUps, countryId, cableType);
+        task.start();
+    }
+
+    public ChannelInfo getChannel(int channelId, String resolution, int isHd) {
+        // The first lookup loads the map for the current lineupId field, which is 0 until
+        // loadChannelMap has run.
+        if (channelMap == null) loadChannelMap(lineupId);
+
+        ChannelInfo.Key info = new ChannelInfo.Key();
+        info.channelId = channelId;
+        info.resolution = resolution;
+        info.isHd = isHd;
+        // The lookup matches on channelId, resolution and isHd together; it returns null if there
+        // is no match or if the load gave a null map.
+        return channelMap.get(info);
+    }
+
+    /**
+     * 通过countryId和lineupId下载频道并保存
+     *
+     * @param groupId
+     * @param lineupId
+     * @param countryId
+     * @param callback
+     */
+    public void saveLineup(int groupId, int lineupId, int countryId, AsyncControl.Callback callback) {
+        LineupSaveTask task = new LineupSaveTask(this, this, callback, getLineupDataAndSave, countryId, lineupId, groupId);
+        task.start();
+    }
+
+    /**
+     * Replaces the cache with a new map for lineupId and returns whether that map is non-null.
+     */
+    public boolean loadChannelMap(int lineupId) {
+
+        // The old map is cleared before it is replaced, so references to it that callers still
+        // hold become empty.
+        if (channelMap != null) channelMap.clear();
+
+        channelMap = com.hzy.tvmao.model.db.dao.ChannelDao.getInstance().getChannelMap(lineupId);
+        this.lineupId = lineupId;
+
+        return channelMap == null ? false : true;
+    }
+
+    public HashMap<ChannelInfo.Key, ChannelInfo> getChannelMap() {
+
+        if (channelMap == null) loadChannelMap(lineupId);
+        return channelMap;
+    }
+
+    /**
+     * Read directly from the database each time; the cache is not used.
+     */
+    public List<ChannelInfo> getChannelList(int lineupId) {
+        return com.hzy.tvmao.model.db.dao.ChannelDao.getInstance().getChannelList(lineupId);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.bluetooth.connect;
+
+public interface IBleConnectModel {
+}

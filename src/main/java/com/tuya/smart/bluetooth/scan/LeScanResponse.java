@@ -1,0 +1,4 @@
+package com.tuya.smart.bluetooth.scan;
+
+public interface LeScanResponse {
+}

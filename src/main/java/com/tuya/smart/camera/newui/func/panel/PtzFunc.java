@@ -1,0 +1,43 @@
+package com.tuya.smart.camera.newui.func.panel;
+
+import android.os.Handler;
+
+import com.tuya.smart.camera.R;
+import com.tuya.smart.camera.bean.ControlFuncBean;
+import com.tuya.smart.camera.camerasdk.ITuyaSmartCamera;
+
+public class PtzFunc extends HandlerFunc {
+
+    private ControlFuncBean.STATUS status = ControlFuncBean.STATUS.UN_SELECT;
+
+    public PtzFunc(ITuyaSmartCamera camera, int msgWhat) {
+        super(camera,msgWhat);
+    }
+
+    @Override
+    public ControlFuncBean getControlBean() {
+        ControlFuncBean controlBean = super.getControlBean();
+        controlBean.setStatus(status);
+        return controlBean;
+    }
+
+    @Override
+    public void setStatus(ControlFuncBean.STATUS status) {
+        this.status = status;
+    }
+
+    @Override
+    public void onOperate(String diplayId, Handler handler) {
+        handler.sendEmptyMessage(91296);
+    }
+
+    @Override
+    protected int getIconResId() {
+        return R.drawable.camera_icon_ptz_selector;
+    }
+
+    @Override
+    protected int getNameResId() {
+        return R.string.ipc_panel_button_direction;
+    }
+}

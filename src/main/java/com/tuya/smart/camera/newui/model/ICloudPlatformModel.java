@@ -1,0 +1,21 @@
+package com.tuya.smart.camera.newui.model;
+
+import com.tuya.smart.camera.bean.CloudPlatformPointsBean;
+import com.tuya.smart.camera.factory.base.model.IPanelModel;
+
+import java.util.List;
+
+/**
+ * Memory points are per device uid; index picks which point to rename.
+ */
+public interface ICloudPlatformModel extends IPanelModel {
+
+    void requestMemoryPointList(String uid);
+
+    List<CloudPlatformPointsBean> getMemoryPointList();
+
+    /**
+     * Index matches the position in getMemoryPointList.
+     */
+    void requestModifyPointName(String uid,String name,int index);
+}

@@ -1,0 +1,47 @@
+package com.tuya.smart.camera.typlayer.func.panel;
+
+import android.os.Handler;
+
+import com.tuya.smart.camera.R;
+import com.tuya.smart.camera.bean.ControlFuncBean;
+import com.tuya.smart.camera.camerasdk.ITuyaSmartCamera;
+
+/**
+ * Alarm button whose status changes only through setStatus.
+ */
+public class MonitorCheckFunc extends BasePanelFunc {
+    private ControlFuncBean.STATUS status = ControlFuncBean.STATUS.UN_SELECT;
+
+    public MonitorCheckFunc(ITuyaSmartCamera tuyaCamera) {
+        super(tuyaCamera);
+    }
+
+    @Override
+    protected int getIconResId() {
+        return R.drawable.camera_icon_motion_selector;
+    }
+
+    @Override
+    protected int getNameResId() {
+        return R.string.ipc_panel_button_alarm;
+    }
+
+
+    @Override
+    public ControlFuncBean getControlBean() {
+        ControlFuncBean controlBean = super.getControlBean();
+        controlBean.setStatus(status);
+        return controlBean;
+    }
+
+    @Override
+    public void setStatus(ControlFuncBean.STATUS status) {
+        this.status = status;
+    }
+
+    @Override
+    public void onOperate(String id, Handler handler) {
+        // Sends the fixed code 91297 to the handler.
+        handler.sendEmptyMessage(91297);
+    }
+}

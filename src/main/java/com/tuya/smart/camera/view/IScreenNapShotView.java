@@ -1,0 +1,15 @@
+package com.tuya.smart.camera.view;
+
+import android.graphics.Bitmap;
+
+
+/**
+ * Rectangle in pixels, plus the captured bitmap to display.
+ */
+public interface IScreenNapShotView {
+    void setNapShotView(int width,int height,int x,int y);
+
+    void renderBitmap(Bitmap bitmap);
+
+    void finish();
+}

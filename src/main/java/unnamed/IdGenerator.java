@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.UUID;
+
+/**
+ * uuid generation class
+ */
+public class IdGenerator {
+
+    /**
+     * Gives 32 hex characters with no dashes.
+     */
+    public static String generateUuid() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+}
