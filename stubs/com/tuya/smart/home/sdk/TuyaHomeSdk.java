@@ -1,0 +1,34 @@
+// Stand-in for the maker's home SDK entry: the device data, the signed-in user and device handles,
+// all served by DeviceStore.
+package com.tuya.smart.home.sdk;
+
+import com.tuya.smart.home.sdk.bean.User;
+import com.tuya.smart.sdk.api.ITuyaDevice;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+public class TuyaHomeSdk {
+
+    public static class DataInstance {
+        public DeviceBean getDeviceBean(String devId) {
+            return DeviceStore.getInstance().getDeviceBean(devId);
+        }
+    }
+
+    public static class UserInstance {
+        public User getUser() {
+            return DeviceStore.getInstance().getUser();
+        }
+    }
+
+    public static DataInstance getDataInstance() {
+        return new DataInstance();
+    }
+
+    public static UserInstance getUserInstance() {
+        return new UserInstance();
+    }
+
+    public static ITuyaDevice newDeviceInstance(String devId) {
+        return DeviceStore.getInstance().newDevice(devId);
+    }
+}
