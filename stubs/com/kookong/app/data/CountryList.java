@@ -1,0 +1,15 @@
+// Stand-in for the Kookong IR / TV-guide SDK bean of the same name (third-party, not served by a registry):
+// the fields the stand-in server (com.kookong.server.KookongServer) sends and the app reads.
+package com.kookong.app.data;
+
+import java.util.List;
+
+public class CountryList {
+    public List<Country> list;
+
+    public static class Country {
+        public int countryId;
+        public String code;
+        public String name;
+    }
+}
