@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.inuker.bluetooth.library.channel.CRC32;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 import com.inuker.bluetooth.library.connect.response.BleWriteResponse;
 import com.inuker.bluetooth.library.utils.ByteUtils;
 import com.tuya.smart.android.common.utils.L;
@@ -21,6 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Collects a transfer in packets. Code 04 frames fill dataList, code 05 closes one packet into
@@ -57,6 +59,18 @@ public class BleChannelController {
 
     public void setLinkModel(BLELinkModel linkModel) {
         this.linkModel = linkModel;
+        // The device answers on the link's notify characteristic (c, d).
+        BleClientProvider.getInstance().getClient().notify(linkModel.w(), linkModel.c, linkModel.d, new BleNotifyResponse() {
+            @Override
+            public void onNotify(UUID service, UUID character, byte[] value) {
+                onNotificationReceived2(value);
+            }
+
+            @Override
+            public void onResponse(int code) {
+                logMessage("notify subscribe code = " + code);
+            }
+        });
     }
 
     /**

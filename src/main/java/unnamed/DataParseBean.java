@@ -104,6 +104,10 @@ public class DataParseBean {
         }
 
 
+        public String getDps() {
+            return dps;
+        }
+
         public void setDps(String dps) {
             this.dps = dps;
         }

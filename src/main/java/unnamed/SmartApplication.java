@@ -2,12 +2,34 @@ package unnamed;
 
 import android.app.Application;
 
-/** The app's start: hands the application to the service registry. */
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.tuya.smart.ble.SingleBleServiceImpl;
+import com.tuya.smart.ble.api.BleConfigService;
+import com.tuya.smart.bluemesh.MeshAppAsyncPipeLine;
+import com.tuya.smart.bugly.BuglyApp;
+import com.tuya.smart.bugly.BuglyPipleLine;
+import com.tuya.smart.mesh.BlueMeshPlugin;
+import com.tuya.smart.mesh.BlueMeshService;
+
+/**
+ * The app's start: hands the application to the service registry, registers the module services
+ * and apps, runs the start-up tasks and sets up image loading for the screens (Java memory and
+ * decoders, no native code).
+ */
 public class SmartApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
         AppServices.init(this);
+        AppServices.registerService(BlueMeshService.class.getName(), new BlueMeshPlugin());
+        AppServices.registerService(BleConfigService.class.getName(), new SingleBleServiceImpl());
+        AppEventRouter.register(new BuglyApp());
+        for (AppPipeTask task : new AppPipeTask[]{new BuglyPipleLine(), new MeshAppAsyncPipeLine()}) {
+            task.run();
+        }
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
     }
 }

@@ -120,8 +120,9 @@ public final class StatCore {
     public static void start(Application context, ApiProvider provider) {
         if (!isEnabled()) {
             PreferenceStore.put(StatKeys.switchKey, true);
-            init(context, provider);
         }
+        // The switch persists, so init runs on every start, not only the first.
+        init(context, provider);
     }
 
     /**

@@ -58,7 +58,7 @@ public final class StatFacade {
     }
 
     /**
-     * Turns statistics on; StatCore.start does nothing if they are already enabled.
+     * Turns statistics on and starts the kit; the switch stays on across restarts.
      */
     public static void init(Application application) {
         StatCore.start(application, new StatApiProvider());

@@ -36,6 +36,11 @@ public class Cloud {
 
     /** Installs the handlers of every area; each area's class adds its APIs through register. */
     private static void install() {
+        CameraApis.install();
+        CameraCloudApis.install();
+        CameraSettingApis.install();
+        HybridApis.install();
+        BleStatApis.install();
     }
 
     public static synchronized void register(String apiName, String version, Api api) {

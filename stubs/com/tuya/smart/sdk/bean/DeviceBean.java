@@ -7,6 +7,7 @@ import java.util.Map;
 public class DeviceBean {
     private String devId;
     private String name;
+    private String uiName;
     private String uuid;
     private String productId;
     private boolean isOnline = true;
@@ -31,9 +32,13 @@ public class DeviceBean {
         this.name = name;
     }
 
-    /** The name shown to the user: the device's name, or its id when it has none. */
+    /** The name of the panel the product's page uses (for cameras: commonCamera, TOSEECamera ...). */
     public String getUiName() {
-        return name == null || name.isEmpty() ? devId : name;
+        return uiName;
+    }
+
+    public void setUiName(String uiName) {
+        this.uiName = uiName;
     }
 
     public String getUuid() {

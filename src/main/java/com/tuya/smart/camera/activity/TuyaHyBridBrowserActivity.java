@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSONObject;
@@ -174,6 +175,6 @@ public class TuyaHyBridBrowserActivity extends BaseHyBridBrowserActivity impleme
 
     @Override
     public void setCookie(String cookie) {
-
+        CookieManager.getInstance().setCookie(getIntent().getStringExtra("Uri"), cookie);
     }
 }

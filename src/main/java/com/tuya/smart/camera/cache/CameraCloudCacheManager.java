@@ -254,7 +254,9 @@ public class CameraCloudCacheManager {
                             callback.getCloudDayList(mDayBeanList);
                             return mCameraBusiness.getCloudSecret(devId);
                         } else {
-                            return Observable.just("");
+                            // No days: the empty list is the answer, and there is no key to fetch.
+                            callback.getCloudDayList(mDayBeanList);
+                            return Observable.empty();
                         }
                     }
                 }).concatMap(new Function<Object, ObservableSource<?>>() {
@@ -304,6 +306,7 @@ public class CameraCloudCacheManager {
                             mTimeRangeList = JSONArray.parseArray(o.getJSONArray("datas").toJSONString(), TimeRangeBean.class);
                             callback.getTimeRange(mTimeRangeList);
                         } else {
+                            mTimeRangeList.clear();
                             callback.getTimeRange(mTimeRangeList);
                         }
 

@@ -7,6 +7,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,14 +20,19 @@ public class RXClickUtils {
      * 防重复触发
      * 在1 秒内重复点击无效
      */
-    public static Disposable clickView(@NonNull View view, IRxCallback callback) {
+    public static Disposable clickView(@NonNull View view, final IRxCallback callback) {
         checkNotNull(view);
 
         // The subscription installs the click listener; throttleFirst lets the first click through
         // and ignores the rest for 1000 ms.
         return Observable.create(new ViewClickOnSubcribe(view,callback))
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .subscribe();
+                .subscribe(new Consumer<View>() {
+                    @Override
+                    public void accept(View v) {
+                        callback.rxOnClick(v);
+                    }
+                });
     }
 
     private static <T> void checkNotNull(T value) {
@@ -61,12 +67,9 @@ public class RXClickUtils {
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The callback runs here, before throttling, so rxOnClick fires on every
-                    // click; only the emitted item is throttled.
                     if(!emitter.isDisposed()){
                         // With a null callback nothing is emitted at all.
                         if(callback!=null){
-                            callback.rxOnClick(v);
                             emitter.onNext(v);
                         }
                     }

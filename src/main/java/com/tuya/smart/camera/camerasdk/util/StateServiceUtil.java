@@ -36,7 +36,7 @@ public class StateServiceUtil {
                     // value must parse to a JSON object for the Map cast; any failure is caught
                     // and printed.
                     Map mapParams = (Map) JSON.parse(value);
-                    statService.event(eventId, mapParams);
+                    statService.event(CameraBuryingPoint.pointMap.get(eventId), mapParams);
                 } else {
                     L.d(TAG, "not found the eventID");
                 }

@@ -71,7 +71,7 @@ public class CameraCruiseTimeActivity extends BaseCameraActivity implements Time
             }
         });
         TextView toolBarTxt = findViewById(R.id.toolbar_title);
-        toolBarTxt.setText(R.string.ipc_cruise_mode_settings);
+        toolBarTxt.setText(R.string.ipc_cruise_time_settings);
     }
 
     private void initView() {

@@ -15,7 +15,7 @@ public interface ICloudPlatformModel extends IPanelModel {
     List<CloudPlatformPointsBean> getMemoryPointList();
 
     /**
-     * Index matches the position in getMemoryPointList.
+     * Names the point mpId; index matches its position in getMemoryPointList.
      */
-    void requestModifyPointName(String uid,String name,int index);
+    void requestModifyPointName(String name,String mpId,int index);
 }

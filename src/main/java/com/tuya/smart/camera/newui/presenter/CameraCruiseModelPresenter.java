@@ -42,6 +42,7 @@ public class CameraCruiseModelPresenter extends CameraBasePresenter {
         switch (msg.what) {
             case 7102:
                 if (msg.arg1 == 0) {
+                    initModeSwitch();
                     cruiseModeView.setSuccess();
                 } else {
                     cruiseModeView.setFailed();

@@ -5,7 +5,7 @@ import com.tuya.smart.camera.camerasdk.mode.ChimeMode;
 /**
  * Callbacks for choosing a chime type, with a run time the user steps up and down.
  */
-public interface ISelectedBellTypeView {
+public interface ISelectedBellTypeView extends com.tuya.smart.camera.view.ISelectedBellTypeView {
     void setMode(ChimeMode mode);
 
     void displayRunTime(boolean display);

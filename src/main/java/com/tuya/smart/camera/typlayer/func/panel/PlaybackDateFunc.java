@@ -29,11 +29,7 @@ public class PlaybackDateFunc extends BasePanelFunc {
     @Override
     public ControlFuncBean getControlBean() {
         ControlFuncBean controlBean = super.getControlBean();
-        // Unless disabled, the status is selected while the camera reports talking, so it follows
-        // isTalking rather than any playback state.
-        if (status != ControlFuncBean.STATUS.UN_ENABLE) {
-            status = mTuyaCamera.isTalking() ? ControlFuncBean.STATUS.SELECT : ControlFuncBean.STATUS.UN_SELECT;
-        }
+        // The status changes only through setStatus.
         controlBean.setStatus(status);
         return controlBean;
     }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Hex text of bytes, for logs; null stays null. */
+public class HexUtils {
+    private static final char[] DIGITS = "0123456789abcdef".toCharArray();
+
+    public static String toHex(byte[] data) {
+        if (data == null) {
+            return null;
+        }
+        char[] out = new char[data.length * 2];
+        for (int i = 0; i < data.length; i++) {
+            out[i * 2] = DIGITS[(data[i] >> 4) & 0x0F];
+            out[i * 2 + 1] = DIGITS[data[i] & 0x0F];
+        }
+        return new String(out);
+    }
+}
