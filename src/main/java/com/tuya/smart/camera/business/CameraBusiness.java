@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.business.BusinessResult;
+import com.tuya.smart.camera.bean.CloudPlatformPointsBean;
 import com.tuya.smart.cmera.uiview.bean.ThirdControlBean;
 
 import java.util.ArrayList;
@@ -67,6 +68,19 @@ public class CameraBusiness extends Business {
         params.putPostData("offset", offset);
         params.putPostData("limit", limit);
         return request(params, JSONObject.class);
+    }
+
+    public void getMemoryPointList(String devId, ResultListener<ArrayList<CloudPlatformPointsBean>> listener) {
+        ApiParams params = new ApiParams(API_MEMORY_POINT_LIST, "1.0");
+        params.putPostData("devId", devId);
+        asyncArrayList(params, CloudPlatformPointsBean.class, listener);
+    }
+
+    public void renameMemoryPoint(String mpId, String name, ResultListener<Boolean> listener) {
+        ApiParams params = new ApiParams(API_MEMORY_POINT_RENAME, "1.0");
+        params.putPostData("mpId", mpId);
+        params.putPostData("name", name);
+        asyncRequest(params, Boolean.class, listener);
     }
 
     public void queryThirdControlList(ResultListener<ArrayList<ThirdControlBean>> listener) {

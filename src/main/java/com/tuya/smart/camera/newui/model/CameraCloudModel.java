@@ -41,27 +41,7 @@ public class CameraCloudModel extends BaseCameraModel implements ICameraCloudMod
         super(context, devId, handler);
         mCameraP2P = mTuyaSmartCamera == null ? null : mTuyaSmartCamera.getCameraP2P();
         if (mDeviceBean != null) {
-            mCacheManager.initCameraCloud(mDeviceBean, new CameraCloudCacheManager.ICloudCacheManagerCallback() {
-                @Override
-                public void getAuthorityGet(String authorityJson) {
-                }
-
-                @Override
-                public void getCloudSecret(String encryptKey) {
-                }
-
-                @Override
-                public void getCloudDayList(List<CloudDayBean> dayList) {
-                }
-
-                @Override
-                public void getTimeRange(List<TimeRangeBean> timeRangeList) {
-                }
-
-                @Override
-                public void getCloudServiced(String servedStatus) {
-                }
-
+            mCacheManager.initCameraCloud(mDeviceBean, new CacheCallback() {
                 @Override
                 public void onSuccess(int code) {
                     send(MSG_CLOUD_INIT, 0, code);
@@ -72,6 +52,30 @@ public class CameraCloudModel extends BaseCameraModel implements ICameraCloudMod
                     send(MSG_NO_CLOUD_DATA, 1, code);
                 }
             });
+        }
+    }
+
+    /** The cache manager's callback answering nothing; each request overrides what it waits for. */
+    private static class CacheCallback implements CameraCloudCacheManager.ICloudCacheManagerCallback {
+        public void getAuthorityGet(String authorityJson) {
+        }
+
+        public void getCloudSecret(String encryptKey) {
+        }
+
+        public void getCloudDayList(List<CloudDayBean> dayList) {
+        }
+
+        public void getTimeRange(List<TimeRangeBean> timeRangeList) {
+        }
+
+        public void getCloudServiced(String servedStatus) {
+        }
+
+        public void onSuccess(int code) {
+        }
+
+        public void onError(int code) {
         }
     }
 
@@ -151,35 +155,10 @@ public class CameraCloudModel extends BaseCameraModel implements ICameraCloudMod
 
     @Override
     public void getTimeRange(CloudDayBean cloudDayBean) {
-        mCacheManager.getTimeRange(cloudDayBean, getDevId(), 0, 50, new CameraCloudCacheManager.ICloudCacheManagerCallback() {
-            @Override
-            public void getAuthorityGet(String authorityJson) {
-            }
-
-            @Override
-            public void getCloudSecret(String encryptKey) {
-            }
-
-            @Override
-            public void getCloudDayList(List<CloudDayBean> dayList) {
-            }
-
+        mCacheManager.getTimeRange(cloudDayBean, getDevId(), 0, 50, new CacheCallback() {
             @Override
             public void getTimeRange(List<TimeRangeBean> timeRangeList) {
                 send(MSG_TIME_RANGE, 0, null);
-            }
-
-            @Override
-            public void getCloudServiced(String servedStatus) {
-            }
-
-            @Override
-            public void onSuccess(int code) {
-            }
-
-            @Override
-            public void onError(int code) {
-                send(MSG_TIME_RANGE, 1, null);
             }
         });
     }

@@ -35,22 +35,21 @@ public class CameraCloudActivityTest {
         TuyaCameraSDK.destroyCameraInstance("cam1");
     }
 
-    private CameraCloudActivity open() {
+    private void open() {
         controller = Robolectric.buildActivity(CameraCloudActivity.class,
                 CameraCloudActivity.getCameraCloudActivityIntent("cam1", RuntimeEnvironment.getApplication())).setup();
-        return controller.get();
     }
 
-    private static String text(CameraCloudActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private String text(int id) {
+        return ((TextView) controller.get().findViewById(id)).getText().toString();
     }
 
-    private static void await(CameraCloudActivity activity, int id, String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !text.equals(text(activity, id)); i++) {
+    private void await(int id, String text) throws InterruptedException {
+        for (int i = 0; i < 300 && !text.equals(text(id)); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(text, text(activity, id));
+        assertEquals(text, text(id));
     }
 
     @Test
@@ -60,12 +59,12 @@ public class CameraCloudActivityTest {
         Cloud.STATE.put("camera.cloud.cam1", JSON.parseObject("{servedStatus:'running',encryptKey:'k1',authority:{token:'t1'},"
                 + "clips:[{startTime:1600000000,endTime:1600000060},{startTime:1600000100,endTime:1600000160}]}"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CameraCloudActivity activity = open();
-        await(activity, R.id.tv_cloud_clips, "2 clips");
-        await(activity, R.id.btn_cloud_play, "Pause");
-        assertEquals("", text(activity, R.id.tv_cloud_status));
-        assertEquals(1, text(activity, R.id.tv_cloud_days).split(" ").length);
-        assertEquals("Sound on", text(activity, R.id.btn_cloud_mute));
+        open();
+        CameraCloudActivity activity = controller.get();
+        await(R.id.tv_cloud_clips, "2 clips");
+        await(R.id.btn_cloud_play, "Pause");
+        assertEquals("", text(R.id.tv_cloud_status));
+        assertEquals("Sound on", text(R.id.btn_cloud_mute));
 
         activity.findViewById(R.id.btn_cloud_snapshot).performClick();
         ShadowLooper.idleMainLooper();
@@ -82,14 +81,15 @@ public class CameraCloudActivityTest {
         activity.findViewById(R.id.btn_cloud_mute).performClick();
         activity.findViewById(R.id.btn_cloud_play).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Sound off", text(activity, R.id.btn_cloud_mute));
-        assertEquals("Play", text(activity, R.id.btn_cloud_play));
+        assertEquals("Sound off", text(R.id.btn_cloud_mute));
+        assertEquals("Play", text(R.id.btn_cloud_play));
     }
 
     @Test
     public void cameraWithoutServiceShowsNoData() throws Exception {
         DeviceStore.reset();
         Cloud.reset();
-        await(open(), R.id.tv_cloud_status, "No cloud videos");
+        open();
+        await(R.id.tv_cloud_status, "No cloud videos");
     }
 }

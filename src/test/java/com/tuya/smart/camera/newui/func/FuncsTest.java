@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 
 import com.tuya.smart.camera.camerasdk.ITuyaSmartCamera;
 import com.tuya.smart.camera.camerasdk.TuyaCameraSDK;
@@ -41,13 +40,7 @@ public class FuncsTest {
         ITuyaSmartCamera camera = TuyaCameraSDK.getCameraInstance("cam1");
         Context context = RuntimeEnvironment.getApplication();
         final List<Integer> sent = new ArrayList<>();
-        Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message msg) {
-                sent.add(msg.what);
-                return true;
-            }
-        });
+        Handler handler = new Handler(Looper.getMainLooper(), msg -> sent.add(msg.what));
 
         FuncWDR wdr = new FuncWDR(camera);
         assertTrue(wdr.isSupport());

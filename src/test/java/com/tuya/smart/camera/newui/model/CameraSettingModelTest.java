@@ -3,9 +3,6 @@ package com.tuya.smart.camera.newui.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.os.Handler;
-import android.os.Message;
-
 import com.alibaba.fastjson.JSON;
 import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.mvp.bean.Result;
@@ -13,6 +10,7 @@ import com.tuya.smart.android.network.Cloud;
 import com.tuya.smart.camera.camerasdk.TuyaCameraSDK;
 import com.tuya.smart.camera.camerasdk.mode.PIRMode;
 import com.tuya.smart.camera.newui.Rows;
+import com.tuya.smart.camera.newui.func.ICameraFunc;
 import com.tuya.smart.commonbiz.api.AbsDeviceService;
 import com.tuya.smart.home.sdk.DeviceStore;
 import com.tuya.smart.sdk.bean.DeviceBean;
@@ -34,10 +32,12 @@ import unnamed.AppServices;
 public class CameraSettingModelTest {
     private final List<Object> sent = new ArrayList<>();
     private final List<String> removed = new ArrayList<>();
+    private final SafeHandler argHandler = new SafeHandler(msg -> sent.add(msg.what + " " + msg.arg1));
 
     @After
     public void tearDown() {
         TuyaCameraSDK.destroyCameraInstance("cs1");
+        TuyaCameraSDK.destroyCameraInstance("cam1");
     }
 
     private CameraSettingModel model(boolean share, String dps) {
@@ -49,18 +49,12 @@ public class CameraSettingModelTest {
         Cloud.STATE.put("camera.third.controls", JSON.parseArray("[{name:'Alexa',url:'http://alexa',attributeSign:3},"
                 + "{name:'Home',url:'http://home',attributeSign:5}]"));
         AppServices.registerService(AbsDeviceService.class.getName(), new AbsDeviceService() {
-            @Override
             public void onDeviceRemoved(String devId) {
                 removed.add(devId);
             }
         });
-        return new CameraSettingModel(RuntimeEnvironment.getApplication(), new SafeHandler(new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message msg) {
-                sent.add(msg.obj instanceof Result && ((Result) msg.obj).errorCode != null ? msg.what + " " + ((Result) msg.obj).errorCode : msg.what);
-                return true;
-            }
-        }), "cs1");
+        return new CameraSettingModel(RuntimeEnvironment.getApplication(), new SafeHandler(msg -> sent.add(msg.obj instanceof Result
+                && ((Result) msg.obj).errorCode != null ? msg.what + " " + ((Result) msg.obj).errorCode : msg.what)), "cs1");
     }
 
     @Test
@@ -132,5 +126,37 @@ public class CameraSettingModelTest {
         assertEquals(Arrays.asList(1200), sent);
         assertEquals(Arrays.asList("cs1"), removed);
         assertNull(DeviceStore.getInstance().getDeviceBean("cs1"));
+    }
+
+    @Test
+    public void soundSensitivityChoicePublishesTheLevel() {
+        DeviceStore.reset();
+        DeviceStore.getInstance().getDeviceBean("cam1").getDps().put("141", "0");
+        CameraSoundSensitivityModel model = new CameraSoundSensitivityModel(RuntimeEnvironment.getApplication(), "cam1", argHandler);
+        assertEquals(Arrays.asList("SOUND_SENSITIVITY_0 Low sensitivity", "SOUND_SENSITIVITY_1 High sensitivity"),
+                Rows.of(model.getListShowData()));
+        model.onOperate("SOUND_SENSITIVITY_1", ICameraFunc.OPERATE_TYPE.CHECK, true);
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", DeviceStore.getInstance().getDeviceBean("cam1").getDps().get("141"));
+        assertEquals(Arrays.asList("1203 0"), sent);
+    }
+
+    @Test
+    public void memoryPointsLoadSortedAndRename() {
+        Cloud.reset();
+        Cloud.STATE.put("camera.memory.points", JSON.parseArray("[{devId:'cam1',mpId:'10',name:'Door'},"
+                + "{devId:'cam1',mpId:'2',name:'Gate'},{devId:'cam2',mpId:'3',name:'Shed'}]"));
+        CloudPlatformModel model = new CloudPlatformModel(RuntimeEnvironment.getApplication(), "cam1", argHandler);
+        model.requestMemoryPointList("cam1");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Gate", model.getMemoryPointList().get(0).getName());
+        assertEquals(2, model.getMemoryPointList().size());
+
+        model.requestModifyPointName("Yard", "10", 1);
+        model.requestModifyPointName("Yard", "99", 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("7001 0", "7002 0", "7002 1"), sent);
+        assertEquals("Yard", model.getMemoryPointList().get(1).getName());
+        assertEquals("Yard", ((com.alibaba.fastjson.JSONArray) Cloud.STATE.get("camera.memory.points")).getJSONObject(0).getString("name"));
     }
 }

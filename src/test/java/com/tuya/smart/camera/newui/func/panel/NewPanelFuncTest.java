@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 
 import com.tuya.smart.camera.bean.ControlFuncBean.STATUS;
 import com.tuya.smart.camera.camerasdk.ITuyaSmartCamera;
@@ -40,13 +39,7 @@ public class NewPanelFuncTest {
         IPanelFunc[] funcs = {new BlubFunc(camera), new CutFunc(camera), new RecordFunc(camera), new TalkFunc(camera),
                 new PtzFunc(camera, 1), new MonitorCheckFunc(camera), new PlayBackFunc(camera),
                 new PlaybackDateFunc(camera, 2), new CloudStorageFunc(camera, 91292)};
-        Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message msg) {
-                sent.add(msg.what + (msg.obj == null ? "" : " " + msg.obj));
-                return true;
-            }
-        });
+        Handler handler = new Handler(Looper.getMainLooper(), msg -> sent.add(msg.what + (msg.obj == null ? "" : " " + msg.obj)));
         StringBuilder states = new StringBuilder();
         for (IPanelFunc func : funcs) {
             states.append(func.getControlBean().getName()).append(' ').append(func.getControlBean().getStatus()).append(", ");

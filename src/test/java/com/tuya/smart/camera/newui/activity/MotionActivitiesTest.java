@@ -3,18 +3,26 @@ package com.tuya.smart.camera.newui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.network.Cloud;
 import com.tuya.smart.camera.R;
+import com.tuya.smart.camera.activity.ScreenNapShotActivity;
+import com.tuya.smart.camera.camerasdk.TuyaCameraSDK;
+import com.tuya.smart.camera.newui.Rows;
 import com.tuya.smart.home.sdk.DeviceStore;
+import com.tuya.smart.sdk.bean.DeviceBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +32,55 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class MoreMotionActivityTest {
+public class MotionActivitiesTest {
+    private MotionMonitorActivity activity;
+
+    @After
+    public void tearDown() {
+        TuyaCameraSDK.destroyCameraInstance("mm1");
+    }
+
+    private RecyclerView open(String dps) {
+        TuyaCameraSDK.destroyCameraInstance("mm1");
+        DeviceStore.reset();
+        DeviceStore.getInstance().addDevice(JSON.parseObject("{devId:'mm1',uuid:'u-mm1',dps:" + dps + "}", DeviceBean.class));
+        activity = Robolectric.buildActivity(MotionMonitorActivity.class,
+                MotionMonitorActivity.getGotoMovementCheckActivityIntent("mm1", RuntimeEnvironment.getApplication())).setup().get();
+        ShadowLooper.idleMainLooper();
+        return (RecyclerView) activity.findViewById(R.id.rv_base_list);
+    }
+
+    private static void turn(RecyclerView list, int row, boolean on) {
+        ((CompoundButton) list.getChildAt(row).findViewById(com.tuya.smart.cmera.uiview.R.id.sb_item_switch)).setChecked(on);
+    }
+
+    @Test
+    public void supportedRowsShowAndEachChangeIsPublished() {
+        RecyclerView list = open("{'105':false,'140':false,'168':true,'169':'{}'}");
+        assertEquals(Arrays.asList("MOTION_MONITOR Motion detection [off]", "SOUND_CHECK Sound detection [off]",
+                "MOTION_SCREEN Motion area [on]", "MOTION_SCREEN_SETTING Set motion area"), Rows.of(list));
+        turn(list, 0, true);
+        turn(list, 1, true);
+        turn(list, 2, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("MOTION_MONITOR Motion detection [on]", "SOUND_CHECK Sound detection [on]",
+                "MOTION_SCREEN Motion area [off]"), Rows.of(list));
+        assertEquals(true, DeviceStore.getInstance().getDeviceBean("mm1").getDps().get("140"));
+    }
+
+    @Test
+    public void unsupportedRowsHiddenAndAreaRowOpensAreaEditor() {
+        assertEquals(Arrays.asList("MOTION_MONITOR Motion detection [on]"), Rows.of(open("{'105':true}")));
+        open("{'168':true,'169':'{}'}").getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ScreenNapShotActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 
     private static JSONObject message(String id, int day, int minute) {
         Calendar c = Calendar.getInstance();
