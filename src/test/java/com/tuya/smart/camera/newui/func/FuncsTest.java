@@ -35,6 +35,7 @@ public class FuncsTest {
     @Test
     public void wdrWatermarkCloudStoreAndWarningRows() {
         DeviceStore.reset();
+        TuyaCameraSDK.destroyCameraInstance("cam1");
         DeviceStore.getInstance().getDeviceBean("cam1").getDps().put("102", false);
         DeviceStore.getInstance().getDeviceBean("cam1").getDps().put("109", true);
         ITuyaSmartCamera camera = TuyaCameraSDK.getCameraInstance("cam1");
