@@ -12,6 +12,8 @@ import com.tuya.smart.bugly.BuglyApp;
 import com.tuya.smart.bugly.BuglyPipleLine;
 import com.tuya.smart.mesh.BlueMeshPlugin;
 import com.tuya.smart.mesh.BlueMeshService;
+import com.tuya.smart.stat.StatServiceImpl;
+import com.tuya.smart.statapi.StatService;
 
 /**
  * The app's start: hands the application to the service registry, registers the module services
@@ -26,6 +28,7 @@ public class SmartApplication extends Application {
         AppServices.init(this);
         AppServices.registerService(BlueMeshService.class.getName(), new BlueMeshPlugin());
         AppServices.registerService(BleConfigService.class.getName(), new SingleBleServiceImpl());
+        AppServices.registerService(StatService.class.getName(), new StatServiceImpl());
         AppEventRouter.register(new BuglyApp());
         for (AppPipeTask task : new AppPipeTask[]{new BuglyPipleLine(), new MeshAppAsyncPipeLine()}) {
             task.run();
