@@ -34,7 +34,10 @@ public class BaseModel {
         }
     }
 
+    /** Pending results are dropped; one that arrives later still reaches the handler. */
     public void onDestroy() {
-        mHandler = null;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 }
