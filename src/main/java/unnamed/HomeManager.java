@@ -3,7 +3,7 @@ package unnamed;
 /** The home the user is in; its id scopes the device calls made to the cloud. */
 public class HomeManager {
     private static final HomeManager INSTANCE = new HomeManager();
-    private volatile long gid;
+    private long gid;
 
     public static HomeManager getInstance() {
         return INSTANCE;
@@ -11,9 +11,5 @@ public class HomeManager {
 
     public long getGid() {
         return gid;
-    }
-
-    public void setGid(long gid) {
-        this.gid = gid;
     }
 }

@@ -17,8 +17,8 @@ import com.tuya.smart.statapi.StatService;
 
 /**
  * The app's start: hands the application to the service registry, registers the module services
- * and apps, runs the start-up tasks and sets up image loading for the screens (Java memory and
- * decoders, no native code).
+ * and apps, runs the start-up tasks in the main process and sets up image loading for the screens
+ * (Java memory and decoders, no native code).
  */
 public class SmartApplication extends Application {
 
@@ -30,8 +30,10 @@ public class SmartApplication extends Application {
         AppServices.registerService(BleConfigService.class.getName(), new SingleBleServiceImpl());
         AppServices.registerService(StatService.class.getName(), new StatServiceImpl());
         AppEventRouter.register(new BuglyApp());
-        for (AppPipeTask task : new AppPipeTask[]{new BuglyPipleLine(), new MeshAppAsyncPipeLine()}) {
-            task.run();
+        if (getPackageName().equals(AppServices.getProcessInfo().getProcessName())) {
+            for (AppPipeTask task : new AppPipeTask[]{new BuglyPipleLine(), new MeshAppAsyncPipeLine()}) {
+                task.run();
+            }
         }
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
     }

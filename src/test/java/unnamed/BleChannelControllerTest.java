@@ -29,6 +29,7 @@ public class BleChannelControllerTest {
     private static final String MAC = "DC:23:4D:00:11:22";
     private BleDevice device;
     private String result;
+    private boolean stop;
 
     @Before
     public void setUp() {
@@ -72,6 +73,9 @@ public class BleChannelControllerTest {
                 result = "fail:" + code;
             }
         });
+        if (stop) {
+            controller.sendEndCommand();
+        }
         for (int i = 0; i < 500 && result == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
@@ -115,6 +119,14 @@ public class BleChannelControllerTest {
         device.wrongIndexPacket = 2;
         transfer();
         assertTrue(wrote(6, 1));
+    }
+
+    @Test
+    public void endCommandStopsTransfer() throws Exception {
+        stop = true;
+        transfer();
+        assertEquals("ok:stop success", result);
+        assertTrue(BleStatApis.list("dpHistory:ble1").isEmpty());
     }
 
     @Test

@@ -36,15 +36,7 @@ public class ApiParams {
         this.sessionRequire = sessionRequire;
     }
 
-    public boolean isSessionRequire() {
-        return sessionRequire;
-    }
-
     public void setGid(long gid) {
         this.gid = gid;
-    }
-
-    public long getGid() {
-        return gid;
     }
 }

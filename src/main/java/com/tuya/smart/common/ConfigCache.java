@@ -27,8 +27,4 @@ public class ConfigCache {
     public static synchronized void setStartTime(long time) {
         startTime = time;
     }
-
-    public static synchronized long getStartTime() {
-        return startTime;
-    }
 }

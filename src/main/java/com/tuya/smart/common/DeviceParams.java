@@ -14,10 +14,6 @@ public class DeviceParams {
         this.id = id;
     }
 
-    public boolean isConnectEnabled() {
-        return connectEnabled;
-    }
-
     public void setConnectEnabled(boolean connectEnabled) {
         this.connectEnabled = connectEnabled;
     }

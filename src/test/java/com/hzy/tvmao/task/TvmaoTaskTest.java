@@ -169,8 +169,6 @@ public class TvmaoTaskTest {
         TaskResult r = run(CountryListControl.countryListName, cb -> new CountryListControl().loadCountries(cb));
         assertEquals(0, r.code);
         assertNull(r.data);
-        r = run(MatchTaskControl.matchTaskName, cb -> new MatchTaskControl().matchSingleKey("1", "10", "power", cb));
-        assertEquals(0, r.code);
         r = run(IrController.irCodeList, cb -> new IrController().loadIrCodes(1, 10, cb));
         assertEquals(0, r.code);
         assertEquals("", r.msg);

@@ -7,7 +7,6 @@ public class UpgradeInfoBean implements Serializable {
     private int upgradeStatus;
     private String version;
     private String currentVersion;
-    private String desc;
 
     public int getUpgradeStatus() {
         return upgradeStatus;
@@ -31,13 +30,5 @@ public class UpgradeInfoBean implements Serializable {
 
     public void setCurrentVersion(String currentVersion) {
         this.currentVersion = currentVersion;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
     }
 }

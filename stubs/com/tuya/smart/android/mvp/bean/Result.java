@@ -13,16 +13,4 @@ public class Result {
         this.errorCode = errorCode;
         this.error = error;
     }
-
-    public Object getObj() {
-        return obj;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public String getError() {
-        return error;
-    }
 }

@@ -84,10 +84,6 @@ public abstract class BaseCameraActivity extends AppCompatActivity {
         }
     }
 
-    public Toolbar getToolBar() {
-        return mToolBar;
-    }
-
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);

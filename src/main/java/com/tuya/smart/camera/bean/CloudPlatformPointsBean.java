@@ -1,22 +1,12 @@
 package com.tuya.smart.camera.bean;
 
 /**
- * A memory (collection) point of a PTZ camera: its number on the device (mpId, numeric text), its
- * name and the picture taken there.
+ * A memory (collection) point of a PTZ camera: its number on the device (mpId, numeric text) and
+ * its name.
  */
 public class CloudPlatformPointsBean {
-    private String devId;
     private String mpId;
     private String name;
-    private String pic;
-
-    public String getDevId() {
-        return devId;
-    }
-
-    public void setDevId(String devId) {
-        this.devId = devId;
-    }
 
     public String getMpId() {
         return mpId;
@@ -32,13 +22,5 @@ public class CloudPlatformPointsBean {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getPic() {
-        return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
     }
 }

@@ -29,10 +29,6 @@ public class ControlFuncBean {
         this.name = name;
     }
 
-    public int getFuncRes() {
-        return funcRes;
-    }
-
     public void setFuncRes(int funcRes) {
         this.funcRes = funcRes;
     }

@@ -5,7 +5,6 @@ package com.tuya.smart.camera.bean;
  */
 public class ShareInfoBean {
     private String shareName;
-    private String shareAccount;
 
     public String getShareName() {
         return shareName;
@@ -13,13 +12,5 @@ public class ShareInfoBean {
 
     public void setShareName(String shareName) {
         this.shareName = shareName;
-    }
-
-    public String getShareAccount() {
-        return shareAccount;
-    }
-
-    public void setShareAccount(String shareAccount) {
-        this.shareAccount = shareAccount;
     }
 }

@@ -49,7 +49,7 @@ public class BaseCameraActivityTest {
         TestCameraActivity activity = start("cam1");
         assertEquals("cam1", activity.mDevId);
         assertFalse(activity.isFinishing());
-        assertEquals("Chime", ((TextView) activity.getToolBar().findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("Chime", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
 
         CameraConstant.finishCamera();
         assertTrue(activity.isFinishing());

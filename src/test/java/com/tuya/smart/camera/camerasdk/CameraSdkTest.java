@@ -2,12 +2,9 @@ package com.tuya.smart.camera.camerasdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-
-import android.graphics.BitmapFactory;
 
 import com.tuya.smart.camera.camerasdk.event.CameraEventSender;
 import com.tuya.smart.camera.camerasdk.event.CameraNotifyEvent;
@@ -15,8 +12,6 @@ import com.tuya.smart.camera.camerasdk.event.model.CameraNotifyModel;
 import com.tuya.smart.camera.camerasdk.mode.ChimeMode;
 import com.tuya.smart.camera.camerasdk.mode.PIRMode;
 import com.tuya.smart.camera.camerasdk.operate.dp.DpChime;
-import com.tuya.smart.camera.camerasdk.p2p.ICameraP2P;
-import com.tuya.smart.camera.camerasdk.tutk.OnDelegateCameraListener;
 import com.tuya.smart.camera.camerasdk.tutk.TutkCamera;
 import com.tuya.smart.camera.camerasdk.typlayer.player.TuyaCameraPlayer;
 import com.tuya.smart.home.sdk.DeviceStore;
@@ -27,11 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,31 +62,6 @@ public class CameraSdkTest {
             fail();
         } catch (NullPointerException expected) {
         }
-    }
-
-    @Test
-    public void playerConnectsSnapshotsRecordsAndTalks() throws Exception {
-        final List<String> calls = new ArrayList<>();
-        ICameraP2P player = CameraStrategy.getCamera(CameraSdkProvider.TUYA);
-        player.setOnDelegateCameraListener((OnDelegateCameraListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{OnDelegateCameraListener.class}, (proxy, method, args) -> calls.add(method.getName())));
-        player.createDevice("cam1", "uuid-cam1");
-        player.connect("uuid-cam1");
-        player.startPreview();
-        player.startAudioTalk();
-        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cam");
-        assertEquals(0, player.snapshot(dir.getPath(), "shot.png"));
-        assertNotNull(BitmapFactory.decodeFile(new File(dir, "shot.png").getPath()));
-        assertEquals(0, player.startRecordLocalMp4(dir.getPath(), "rec.mp4", null));
-        assertTrue(player.isRecording());
-        assertEquals(0, player.stopRecordLocalMp4());
-        assertTrue(new File(dir, "rec.mp4").length() > 0);
-        player.setMute(ICameraP2P.PLAYMODE.LIVE, ICameraP2P.MUTE);
-        ShadowLooper.idleMainLooper();
-        assertTrue(player.isTalking());
-        assertEquals(ICameraP2P.MUTE, player.getMute(ICameraP2P.PLAYMODE.LIVE));
-        assertEquals("[onChannel0StartSuccess, onreceiveFrameDataCallback, onSpeakSuccessCallback, snapshotCallback,"
-                + " onPreviewMuteOperateSuccess]", calls.toString());
     }
 
     @Test

@@ -5,19 +5,9 @@ package com.tuya.smart.cmera.uiview.bean;
  * the device's attribute has the bit at attributeSign set; a tap opens its url.
  */
 public class ThirdControlBean {
-    private String id;
     private String name;
-    private String icon;
     private String url;
     private int attributeSign;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
@@ -25,14 +15,6 @@ public class ThirdControlBean {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
     }
 
     public String getUrl() {

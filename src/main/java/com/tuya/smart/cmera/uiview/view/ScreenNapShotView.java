@@ -45,10 +45,6 @@ public class ScreenNapShotView extends View {
         invalidate();
     }
 
-    public Rect getRect() {
-        return new Rect(mRect);
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

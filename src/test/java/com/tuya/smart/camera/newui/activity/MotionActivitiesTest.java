@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -117,7 +118,7 @@ public class MotionActivitiesTest {
 
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.getToolBar().getMenu().performIdentifierAction(R.id.action_choice, 0));
+        assertTrue(((Toolbar) activity.findViewById(R.id.toolbar_top_view)).getMenu().performIdentifierAction(R.id.action_choice, 0));
         list.getChildAt(0).performClick();
         list.getChildAt(1).performClick();
         Button confirm = (Button) activity.findViewById(R.id.camera_message_delete_confirm);
@@ -135,6 +136,6 @@ public class MotionActivitiesTest {
         calendar.findViewById(com.tuya.smart.cmera.uiview.R.id.id_tv_today).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_tv).getVisibility());
-        assertFalse(activity.getToolBar().getMenu().findItem(R.id.action_choice).isEnabled());
+        assertFalse(((Toolbar) activity.findViewById(R.id.toolbar_top_view)).getMenu().findItem(R.id.action_choice).isEnabled());
     }
 }
