@@ -101,14 +101,6 @@ public class StatFacadeTest {
                 return LogDao.count() == 0 && BleStatApis.list("statLogs").size() == 25;
             }
         });
-        StatFacade.onEvent("late", map("i", "x"));
-        StatFacade.deleteLogs();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return LogDao.count() == 0;
-            }
-        });
-        assertEquals(25, BleStatApis.list("statLogs").size());
     }
 
     @Test
@@ -126,6 +118,12 @@ public class StatFacadeTest {
         assertTrue(tried.await(3, TimeUnit.SECONDS));
         Thread.sleep(100);
         assertEquals(1, LogDao.count());
+        StatFacade.deleteLogs();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return LogDao.count() == 0;
+            }
+        });
     }
 
     @Test

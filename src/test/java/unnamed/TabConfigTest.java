@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.tuya.smart.R;
@@ -18,6 +17,7 @@ import com.tuya.smart.tab.widget.MixedTabItemView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.Collections;
 
@@ -39,9 +39,9 @@ public class TabConfigTest {
 
         Drawable icon = config.getTabDrawable(context, "profile");
         icon.setState(new int[]{android.R.attr.state_selected});
-        assertEquals(0xFF1E88E5, ((ColorDrawable) icon.getCurrent()).getColor());
+        assertEquals(R.drawable.tabconfig_ty_nav_profile_selected, Shadows.shadowOf(icon.getCurrent()).getCreatedFromResId());
         icon.setState(new int[]{});
-        assertEquals(0xFF9E9E9E, ((ColorDrawable) icon.getCurrent()).getColor());
+        assertEquals(R.drawable.tabconfig_ty_nav_profile_normal, Shadows.shadowOf(icon.getCurrent()).getCreatedFromResId());
         assertNull(config.getTabDrawable(context, "camera"));
 
         assertTrue(config.getNavBar() instanceof DefaultNavBar);

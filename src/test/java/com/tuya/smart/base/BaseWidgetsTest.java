@@ -3,7 +3,6 @@ package com.tuya.smart.base;
 import static org.junit.Assert.*;
 
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -19,8 +18,8 @@ import org.robolectric.shadows.*;
 public class BaseWidgetsTest {
     private final AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
 
-    private static int navColor(Toolbar toolbar) {
-        return ((GradientDrawable) toolbar.getNavigationIcon()).getColor().getDefaultColor();
+    private static int navIcon(Toolbar toolbar) {
+        return Shadows.shadowOf(toolbar.getNavigationIcon()).getCreatedFromResId();
     }
 
     private static void clickNav(Toolbar toolbar) {
@@ -45,12 +44,12 @@ public class BaseWidgetsTest {
 
         bar.setToolBarColor(Color.WHITE);
         bar.setDisplayHomeAsUpEnabled(v -> clicks[0] = 10);
-        assertEquals(Color.WHITE, navColor(bar.getToolBar()));
+        assertEquals(R.drawable.tysmart_back_white, navIcon(bar.getToolBar()));
         clickNav(bar.getToolBar());
         assertEquals(10, clicks[0]);
         bar.setToolBarColor(0xff303030);
         bar.setDisplayHomeAsUpEnabled();
-        assertEquals(0xff303030, navColor(bar.getToolBar()));
+        assertEquals(R.drawable.tysmart_back, navIcon(bar.getToolBar()));
         assertFalse(activity.isFinishing());
         clickNav(bar.getToolBar());
         assertTrue(activity.isFinishing());
@@ -93,7 +92,7 @@ public class BaseWidgetsTest {
 
         page.showToolBarView();
         page.setDisplayHomeAsUpEnabled();
-        assertEquals(0xff303030, navColor(page.getToolBar()));
+        assertEquals(R.drawable.tysmart_back, navIcon(page.getToolBar()));
         page.getToolBar().setNavigationContentDescription("Back");
         clickNav(page.getToolBar());
         ShadowLooper.idleMainLooper();
