@@ -17,8 +17,8 @@ import com.tuya.smart.statapi.StatService;
 
 /**
  * The app's start: hands the application to the service registry, registers the module services
- * and apps, runs the start-up tasks in the main process and sets up image loading for the screens
- * (Java memory and decoders, no native code).
+ * and apps, starts statistics again when their switch was left on, runs the start-up tasks in the
+ * main process and sets up image loading for the screens (Java memory and decoders, no native code).
  */
 public class SmartApplication extends Application {
 
@@ -29,6 +29,9 @@ public class SmartApplication extends Application {
         AppServices.registerService(BlueMeshService.class.getName(), new BlueMeshPlugin());
         AppServices.registerService(BleConfigService.class.getName(), new SingleBleServiceImpl());
         AppServices.registerService(StatService.class.getName(), new StatServiceImpl());
+        if (StatFacade.isEnabled()) {
+            StatFacade.init(this);
+        }
         AppEventRouter.register(new BuglyApp());
         if (getPackageName().equals(AppServices.getProcessInfo().getProcessName())) {
             for (AppPipeTask task : new AppPipeTask[]{new BuglyPipleLine(), new MeshAppAsyncPipeLine()}) {
