@@ -3,6 +3,8 @@ package com.tuya.smart.speech.adapter;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -14,15 +16,19 @@ import com.tuya.smart.speech.bean.DicBean;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpeechAdaptersTest {
 
     private static RecyclerView list(RecyclerView.Adapter<?> adapter) {
-        Activity activity = Robolectric.setupActivity(Activity.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
         RecyclerView rv = new RecyclerView(activity);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
@@ -45,17 +51,27 @@ public class SpeechAdaptersTest {
     }
 
     @Test
-    public void guideAdapter() {
+    public void guideAdapter() throws Exception {
         DicBean plain = new DicBean();
         plain.setDics(Arrays.asList("Good morning", "", "Open the curtain"));
         DicBean pictured = new DicBean();
-        pictured.setUrl("res:///" + R.drawable.speech_mic_logo);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "guide.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pictured.setUrl(Uri.fromFile(picture).toString());
         pictured.setDics(Arrays.asList("Set an alarm"));
         GuideAdapter adapter = new GuideAdapter();
         RecyclerView rv = list(adapter);
         adapter.setData(Arrays.asList(plain, pictured));
         assertEquals("\"Good morning\"\n\"Open the curtain\"", text(rv, 0, R.id.tvGuideTips));
         assertEquals("\"Set an alarm\"", text(rv, 1, R.id.tvGuideTips));
-        assertNotNull(((SimpleDraweeView) rv.getChildAt(1).findViewById(R.id.ivIcon)).getController());
+        SimpleDraweeView icon = rv.getChildAt(1).findViewById(R.id.ivIcon);
+        for (int i = 0; i < 300 && !icon.getHierarchy().hasImage(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(icon.getHierarchy().hasImage());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import com.tuya.smart.uispecs.component.NumberPicker;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 import java.io.File;
@@ -24,9 +26,10 @@ import java.time.Duration;
 import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UiViewsTest {
 
-    private final Activity activity = Robolectric.setupActivity(Activity.class);
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
     private final LinearLayout root = new LinearLayout(activity);
 
     {
@@ -36,13 +39,21 @@ public class UiViewsTest {
 
     @Test
     public void photoLayoutFadesOut() throws Exception {
-        File picture = new File(activity.getCacheDir(), "snap.jpg");
-        new FileOutputStream(picture).close();
+        File picture = new File(activity.getCacheDir(), "snap.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowChoreographer.setPaused(true); // frames wait for the clock, so the fade runs in time
         PhotoLayout photo = new PhotoLayout(activity);
         root.addView(photo);
         photo.loadImage(picture.getPath(), "Saved to album");
         assertEquals("Saved to album", ((TextView) photo.findViewById(R.id.camera_photo_tv)).getText().toString());
-        assertNotNull(((SimpleDraweeView) photo.findViewById(R.id.camera_photo_sdv)).getController());
+        SimpleDraweeView view = photo.findViewById(R.id.camera_photo_sdv);
+        for (int i = 0; i < 300 && !view.getHierarchy().hasImage(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(view.getHierarchy().hasImage());
         assertEquals(View.VISIBLE, photo.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(View.GONE, photo.getVisibility());
