@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Size and place (pixels) of the camera's video view on the panel: the motion-area editor lays
- * its rectangle over a picture of this size at this offset.
+ * Size and place (pixels, in the drag view's coordinates) of the picture that the motion-area
+ * editor lays its rectangle over; the editor sets them once the picture is laid out.
  */
 public class ScreenParams {
     public static int screenWidth;

@@ -18,6 +18,8 @@ import com.tuya.smart.camera.view.IScreenNapShotView;
 import com.tuya.smart.camera.widget.DrawableTextView;
 import com.tuya.smart.cmera.uiview.view.ScreenNapShotView;
 
+import unnamed.ScreenParams;
+
 public class ScreenNapShotActivity extends BaseCameraActivity implements RXClickUtils.IRxCallback,
         IScreenNapShotView, ScreenNapShotView.IScreenNapShotCallback {
 
@@ -39,7 +41,18 @@ public class ScreenNapShotActivity extends BaseCameraActivity implements RXClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.camera_activity_nap_shot);
         initView();
-        initPresenter();
+        // The stored region is turned into pixels of the picture, so the presenter starts once the
+        // picture is laid out and its size and place are known.
+        mIvNapshot.post(new Runnable() {
+            @Override
+            public void run() {
+                ScreenParams.screenLeft = mIvNapshot.getLeft() - mNapShotView.getLeft();
+                ScreenParams.screenTop = mIvNapshot.getTop() - mNapShotView.getTop();
+                ScreenParams.screenWidth = mIvNapshot.getWidth();
+                ScreenParams.screenHeight = mIvNapshot.getHeight();
+                initPresenter();
+            }
+        });
     }
 
     @Override

@@ -22,21 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.ScreenParams;
-
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1000dp-h500dp-mdpi")
 public class ScreenNapShotActivityTest {
 
     @Before
     public void setUp() {
         DeviceStore.reset();
-        ScreenParams.screenWidth = 1000;
-        ScreenParams.screenHeight = 500;
     }
 
     private static ScreenNapShotActivity open(String devId) {
@@ -65,7 +63,6 @@ public class ScreenNapShotActivityTest {
         ScreenNapShotActivity activity = open("bell1");
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_nap_shot)).getDrawable());
         View drag = activity.findViewById(R.id.snv_drag_view);
-        drag.layout(0, 0, 1000, 500);
         ShadowLooper.idleMainLooper();
 
         // stored region x 10 y 20 len 50 x 40 percent = pixels 100,100 - 600,300: drag it by 100,50
