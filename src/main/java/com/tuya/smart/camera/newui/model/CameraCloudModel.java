@@ -87,11 +87,12 @@ public class CameraCloudModel extends BaseCameraModel implements ICameraCloudMod
         }
     }
 
+    /** Toggles the mute of this screen's stream, the cloud stream, whichever mode is named. */
     @Override
     public void setMuteValue(ICameraP2P.PLAYMODE mode) {
         if (mCameraP2P != null) {
-            int mute = mCameraP2P.getMute(mode) == ICameraP2P.MUTE ? ICameraP2P.UNMUTE : ICameraP2P.MUTE;
-            mCameraP2P.setMute(mode, mute);
+            int mute = mCameraP2P.getMute(ICameraP2P.PLAYMODE.CLOUD) == ICameraP2P.MUTE ? ICameraP2P.UNMUTE : ICameraP2P.MUTE;
+            mCameraP2P.setMute(ICameraP2P.PLAYMODE.CLOUD, mute);
             send(MSG_MUTE, 0, mute);
         }
     }

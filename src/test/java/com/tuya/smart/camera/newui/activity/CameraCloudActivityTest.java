@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.tuya.smart.android.network.Cloud;
 import com.tuya.smart.camera.R;
 import com.tuya.smart.camera.camerasdk.TuyaCameraSDK;
+import com.tuya.smart.camera.camerasdk.p2p.ICameraP2P;
 import com.tuya.smart.home.sdk.DeviceStore;
 
 import org.junit.After;
@@ -78,10 +79,17 @@ public class CameraCloudActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("The video is saved in the album", ShadowToast.getTextOfLatestToast());
 
+        ICameraP2P stream = TuyaCameraSDK.getCameraInstance("cam1").getCameraP2P();
+        assertEquals(ICameraP2P.UNMUTE, stream.getMute(ICameraP2P.PLAYMODE.CLOUD));
+        activity.findViewById(R.id.btn_cloud_mute).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Sound off", text(R.id.btn_cloud_mute));
+        assertEquals(ICameraP2P.MUTE, stream.getMute(ICameraP2P.PLAYMODE.CLOUD));
         activity.findViewById(R.id.btn_cloud_mute).performClick();
         activity.findViewById(R.id.btn_cloud_play).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Sound off", text(R.id.btn_cloud_mute));
+        assertEquals("Sound on", text(R.id.btn_cloud_mute));
+        assertEquals(ICameraP2P.UNMUTE, stream.getMute(ICameraP2P.PLAYMODE.CLOUD));
         assertEquals("Play", text(R.id.btn_cloud_play));
     }
 
