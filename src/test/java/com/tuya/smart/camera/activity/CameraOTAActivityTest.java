@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -45,6 +46,12 @@ public class CameraOTAActivityTest {
         return Robolectric.buildActivity(CameraOTAActivity.class, intent).setup().get();
     }
 
+    private static int background(Activity activity) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, value, true);
+        return value.data;
+    }
+
     private static String firmware() {
         return JSON.toJSONString(Cloud.STATE.get("camera.firmware.bell1"));
     }
@@ -54,6 +61,7 @@ public class CameraOTAActivityTest {
         CameraOTAActivity activity = open("bell1", Robolectric.buildActivity(Activity.class).get());
         assertTrue(activity.isNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals(0xFF303030, background(activity));
         assertEquals("Version 1.0 to 2.0", ((TextView) activity.findViewById(R.id.tv_ota_version)).getText().toString());
         ShadowLooper.idleMainLooper();
         assertEquals("Upgrading 100%", ((TextView) activity.findViewById(R.id.tv_ota_progress)).getText().toString());
@@ -66,6 +74,7 @@ public class CameraOTAActivityTest {
         DeviceStore.getInstance().getDeviceBean("bell1").setIsOnline(false);
         CameraOTAActivity activity = open("bell1", Robolectric.buildActivity(CameraPanelActivity.class).get());
         assertFalse(activity.isNightMode());
+        assertEquals(0xFFFAFAFA, background(activity));
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
         assertTrue(firmware().contains("\"currentVersion\":\"1.0\""));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,11 +56,16 @@ public class ChimeActivitiesTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    private static Bitmap picture(Activity activity, int id) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
+    }
+
     private static String runTime(Activity activity) {
         return ((TextView) activity.findViewById(R.id.tv_run_time)).getText().toString();
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickerStepsRunTimeWithinLimitsAndPublishesChoice() {
         SelectBellTypeActivity activity = openPicker();
         View finish = activity.findViewById(R.id.bt_chime_finish);
@@ -72,10 +80,19 @@ public class ChimeActivitiesTest {
         click(activity, R.id.iv_add_time, 9);
         assertEquals("Run time: 10 min", runTime(activity));
         assertEquals(R.drawable.camera_chime_add_cannot, icon(activity, R.id.iv_add_time));
+        Bitmap[] shown = {picture(activity, R.id.iv_add_time), picture(activity, R.id.iv_minus_time), null, null};
         click(activity, R.id.iv_minus_time, 12);
         assertEquals("Run time: 1 min", runTime(activity));
         assertEquals(R.drawable.camera_chime_minus_cannot, icon(activity, R.id.iv_minus_time));
         assertEquals(R.drawable.camera_chime_minutes_add, icon(activity, R.id.iv_add_time));
+        shown[2] = picture(activity, R.id.iv_add_time);
+        shown[3] = picture(activity, R.id.iv_minus_time);
+        // + and -, usable or not: four pictures a user tells apart
+        for (int i = 0; i < shown.length; i++) {
+            for (int j = i + 1; j < shown.length; j++) {
+                assertFalse(i + " looks like " + j, shown[i].sameAs(shown[j]));
+            }
+        }
 
         click(activity, R.id.cb_without, 1);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_chime_run_time).getVisibility());
