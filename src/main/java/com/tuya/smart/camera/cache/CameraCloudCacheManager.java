@@ -65,8 +65,8 @@ public class CameraCloudCacheManager {
     private String mAuthorityJson;
     private CameraBusiness mCameraBusiness;
     /**
-     * Static, so these lists outlive any one instance. A load clears the old list and then
-     * replaces the field, so a list taken earlier from a getter ends up empty and is not refilled.
+     * Static, so these lists outlive any one instance. A load replaces the field with a new list,
+     * so a list taken earlier from a getter keeps what it held.
      */
     private static List<CloudDayBean> mDayBeanList = new ArrayList<>();
     private static List<TimeRangeBean> mTimeRangeList = new ArrayList<>();
@@ -178,7 +178,6 @@ public class CameraCloudCacheManager {
                             return null;
                         }
                         JSONArray array = (JSONArray) o2;
-                        mDayBeanList.clear();
                         mDayBeanList = JSONArray.parseArray(array.toJSONString(), CloudDayBean.class);
                         if (mDayBeanList != null && mDayBeanList.size() > 0) {
                             // Sorted by CloudDayBean's own ordering. getLastCloudDay depends on
@@ -247,7 +246,6 @@ public class CameraCloudCacheManager {
                 .concatMap(new Function<JSONArray, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(@NonNull JSONArray o) throws Exception {
-                        mDayBeanList.clear();
                         mDayBeanList = JSONArray.parseArray(o.toJSONString(), CloudDayBean.class);
                         if (mDayBeanList != null && mDayBeanList.size() > 0) {
                             Collections.sort(mDayBeanList);
@@ -302,14 +300,18 @@ public class CameraCloudCacheManager {
                         L.d(TAG, "o  getTimeRange +++++ " + o);
                         int total = o.getInteger("totalCount");
                         if (total > 0) {
-                            mTimeRangeList.clear();
                             mTimeRangeList = JSONArray.parseArray(o.getJSONArray("datas").toJSONString(), TimeRangeBean.class);
                             callback.getTimeRange(mTimeRangeList);
                         } else {
-                            mTimeRangeList.clear();
+                            mTimeRangeList = new ArrayList<>();
                             callback.getTimeRange(mTimeRangeList);
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callback.onError(ERROR_QUERY_CODE);
                     }
                 });
     }

@@ -110,9 +110,15 @@ public class CameraCloudCacheManagerTest {
         CloudDayBean empty = new CloudDayBean();
         empty.setCurrentStartDayTime(days.get(0).getCurrentDayEndTime() + 1);
         empty.setCurrentDayEndTime(days.get(1).getCurrentStartDayTime() - 1);
+        List<TimeRangeBean> ranges = manager.getmTimeRangeList();
         manager.getTimeRange(empty, "cam1", 0, 10, callback);
         await(5);
         assertEquals("[ranges 2, ranges 0]", events.subList(3, 5).toString());
+        // a reload leaves the lists the screen holds as they were
+        manager.queryCloudMediaCount("cam1", "GMT+8", callback);
+        await(8);
+        assertEquals(2, days.size());
+        assertEquals(2, ranges.size());
     }
 
     @Test
@@ -122,6 +128,8 @@ public class CameraCloudCacheManagerTest {
         await(1);
         manager.queryCloudMediaCount("no-such-camera", "UTC", callback);
         await(2);
-        assertEquals("[days, error 10000]", events.toString());
+        manager.getTimeRange(new CloudDayBean(), "no-such-camera", 0, 10, callback);
+        await(3);
+        assertEquals("[days, error 10000, error " + CameraCloudCacheManager.ERROR_QUERY_CODE + "]", events.toString());
     }
 }

@@ -230,8 +230,6 @@ public class CameraCruiseActivity extends BaseCameraActivity implements Compound
                 String startTime = timeBean.getT_start();
                 String endTime = timeBean.getT_end();
                 try {
-                    // A time without ':' makes indexOf return -1, and substring then throws
-                    // StringIndexOutOfBoundsException, which is not caught here.
                     int sTimeH = Integer.parseInt(startTime.substring(0, startTime.indexOf(":")));
                     int sTimeM = Integer.parseInt(startTime.substring(startTime.indexOf(":") + 1, startTime.length()));
                     int eTimeH = Integer.parseInt(endTime.substring(0, endTime.indexOf(":")));
@@ -242,8 +240,8 @@ public class CameraCruiseActivity extends BaseCameraActivity implements Compound
                     } else {
                         cruiseTimeSetTxt.setText(startTime + "-" + endTime);
                     }
-                } catch (NumberFormatException ex) {
-                    // malformed time leaves the label unchanged
+                } catch (RuntimeException ex) {
+                    // a missing or malformed time leaves the label unchanged
                 }
             } catch (JSONException e) {
                 L.e("JSONException--", "Json parse error" + e);
@@ -255,5 +253,11 @@ public class CameraCruiseActivity extends BaseCameraActivity implements Compound
     @Override
     public void setFailed() {
         ToastUtil.show(this, R.string.fail);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cameraCruisePresenter.onDestroy();
+        super.onDestroy();
     }
 }

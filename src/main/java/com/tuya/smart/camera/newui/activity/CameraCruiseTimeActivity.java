@@ -122,8 +122,8 @@ public class CameraCruiseTimeActivity extends BaseCameraActivity implements Time
             startTime = (hour < 10 ? ("0" + hour) : hour) + ":" + (minute < 10 ? ("0" + minute) : minute);
             endTime = startTime;
         }
-        // The dialog is built once with the times known at that moment; later changes to startTime
-        // and endTime do not reach an existing instance.
+        // The dialog is built with the times known at that moment, and built again once the device
+        // reports its range.
         if (timeChooseDialogFragment == null) {
             timeChooseDialogFragment = TimeChooseDialogFragment.newInstance(startTime, endTime);
         }
@@ -161,6 +161,7 @@ public class CameraCruiseTimeActivity extends BaseCameraActivity implements Time
             // previous values are kept.
             startTime = timeBean.getT_start();
             endTime = timeBean.getT_end();
+            timeChooseDialogFragment = null;
         } catch (JSONException e) {
             L.e("JSONException--", "Json parse error" + e);
         }

@@ -152,4 +152,10 @@ public class CameraDoorBellRingActivity extends BaseCameraActivity implements
         mAdapter.setItems(list);
         mAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

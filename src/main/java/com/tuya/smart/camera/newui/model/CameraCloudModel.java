@@ -161,6 +161,11 @@ public class CameraCloudModel extends BaseCameraModel implements ICameraCloudMod
             public void getTimeRange(List<TimeRangeBean> timeRangeList) {
                 send(MSG_TIME_RANGE, 0, null);
             }
+
+            @Override
+            public void onError(int code) {
+                send(MSG_TIME_RANGE, 1, null);
+            }
         });
     }
 

@@ -115,6 +115,10 @@ public class CameraSettingModel extends BaseCameraModel implements ICameraSettin
         new CameraBusiness().queryThirdControlList(new Business.ResultListener<ArrayList<ThirdControlBean>>() {
             @Override
             public void onSuccess(BusinessResponse businessResponse, ArrayList<ThirdControlBean> thirdControlBeans, String s) {
+                // A reply that comes after onDestroy finds the screen gone.
+                if (mShareBusiness == null) {
+                    return;
+                }
                 if (thirdControlBeans != null && thirdControlBeans.size() > 0) {
                     for (ThirdControlBean bean : thirdControlBeans) {
                         if (mDeviceBean != null) {

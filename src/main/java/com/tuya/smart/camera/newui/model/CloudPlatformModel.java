@@ -87,10 +87,13 @@ public class CloudPlatformModel extends BaseCameraModel implements CameraNotifyE
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, Boolean aBoolean, String s) {
-                // The position is read when the reply arrives. If the list was reloaded or
-                // re-sorted in the meantime, a different point can be renamed, or the index can be
-                // out of range.
-                memoryPoints.get(position).setName(name);
+                // The point is found by its id when the reply arrives, so a reload or re-sort in the
+                // meantime renames the right one.
+                for (CloudPlatformPointsBean point : memoryPoints) {
+                    if (mpId.equals(point.getMpId())) {
+                        point.setName(name);
+                    }
+                }
                 mHandler.sendMessage(MessageUtil.getMessage(7002, 0));
             }
         });

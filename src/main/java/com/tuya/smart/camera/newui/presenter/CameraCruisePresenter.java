@@ -88,10 +88,9 @@ public class CameraCruisePresenter extends BasePresenter {
                     mView.setFailed();
                 }
                 break;
-            // A successful mode change always shows FULL_CURISE, whatever mode was requested.
             case 7102:
                 if (msg.arg1 == 0) {
-                    mView.setCruiseMode(MemoryCruiseMode.FULL_CURISE);
+                    updateCruiseMode();
                 } else {
                     mView.setFailed();
                 }
@@ -117,5 +116,11 @@ public class CameraCruisePresenter extends BasePresenter {
 
     public void setCruiseMode(MemoryCruiseMode mode) {
         mModel.setCruiseMode(mode);
+    }
+
+    @Override
+    public void onDestroy() {
+        mModel.onDestroy();
+        super.onDestroy();
     }
 }

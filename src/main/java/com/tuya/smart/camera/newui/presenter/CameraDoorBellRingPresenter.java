@@ -3,6 +3,7 @@ package com.tuya.smart.camera.newui.presenter;
 import android.content.Context;
 import android.os.Message;
 
+import com.tuya.smart.android.mvp.model.BaseModel;
 import com.tuya.smart.android.mvp.presenter.BasePresenter;
 import com.tuya.smart.camera.camerasdk.mode.DoorBellRingMode;
 import com.tuya.smart.camera.camerasdk.mode.DoorBellRingSoundsMode;
@@ -115,4 +116,9 @@ public class CameraDoorBellRingPresenter extends BasePresenter {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        ((BaseModel) mModel).onDestroy();
+        super.onDestroy();
+    }
 }

@@ -20,22 +20,19 @@ public class SETimerPicker extends LinearLayout {
     private String endTime;
     private OnTimePickerChangeListener listener;
     /**
-     * Static copies are shared by every instance, so listeners see the values last written by any
-     * picker.
+     * The times as last turned on this picker's wheels, reported to its listener.
      */
-    private static String sStartTime;
-    private static String sEndTime;
+    private String sStartTime;
+    private String sEndTime;
 
     public SETimerPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, this);
     }
 
-    /**
-     * This constructor inflates no layout, so initView would find no pickers.
-     */
     public SETimerPicker(Context context) {
         super(context);
+        init(context, this);
     }
 
     /**

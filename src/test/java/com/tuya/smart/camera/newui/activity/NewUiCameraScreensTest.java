@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.tuya.smart.camera.R;
 import com.tuya.smart.camera.camerasdk.TuyaCameraSDK;
+import com.tuya.smart.camera.camerasdk.event.CameraEventSender;
 import com.tuya.smart.camera.newui.fragment.TimeChooseDialogFragment;
 import com.tuya.smart.camera.newui.presenter.CameraElectricPresenter;
 import com.tuya.smart.home.sdk.DeviceStore;
@@ -29,11 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +171,8 @@ public class NewUiCameraScreensTest {
     @Test
     public void modePickerTickFollowsSavedMode() {
         DeviceBean bean = ptz("0");
+        CameraCruiseActivity settings = open(CameraCruiseActivity.class,
+                intent(CameraCruiseActivity.class, "ptz1").putExtra("collection_point_count", 2));
         CameraCruiseModelActivity picker = open(CameraCruiseModelActivity.class,
                 intent(CameraCruiseModelActivity.class, "ptz1").putExtra("collectionPointCount", 2));
         assertEquals(View.VISIBLE, visibility(picker, R.id.cruise_model_all_select));
@@ -174,6 +180,29 @@ public class NewUiCameraScreensTest {
         assertEquals("1", bean.getDps().get("175"));
         assertEquals(View.VISIBLE, visibility(picker, R.id.cruise_model_pre_select));
         assertEquals(View.GONE, visibility(picker, R.id.cruise_model_all_select));
+        assertEquals("Memory point cruise", text(settings, R.id.cruise_model_set));
+    }
+
+    @Test
+    public void cruiseTimeWithoutEndOrColonLeavesLabel() {
+        ptz("0").getDps().put("177", "{\"t_start\":\"2200\"}");
+        CameraCruiseActivity activity = open(CameraCruiseActivity.class, intent(CameraCruiseActivity.class, "ptz1"));
+        assertEquals("", text(activity, R.id.cruise_time_set));
+    }
+
+    @Test
+    public void closedScreensStopListeningToTheDevice() {
+        ptz("0");
+        device("door1", "181", "1");
+        List<?> listeners = ReflectionHelpers.getStaticField(CameraEventSender.class, "LISTENERS");
+        int before = listeners.size();
+        ActivityController<CameraCruiseActivity> cruise = Robolectric.buildActivity(CameraCruiseActivity.class,
+                intent(CameraCruiseActivity.class, "ptz1")).setup();
+        ActivityController<CameraDoorBellRingActivity> ring = Robolectric.buildActivity(CameraDoorBellRingActivity.class,
+                CameraDoorBellRingActivity.gotoCameraDoorBellRingActivity("door1", RuntimeEnvironment.getApplication())).setup();
+        cruise.destroy();
+        ring.destroy();
+        assertEquals(before, listeners.size());
     }
 
     @Test

@@ -114,6 +114,9 @@ public class CameraSettingModelTest {
 
     @Test
     public void sharedDeviceShowsItsSharerAndIsGivenBack() {
+        // the third-party controls' reply may come after the screen is closed
+        model(true, "{'102':false}").onDestroy();
+        ShadowLooper.idleMainLooper();
         CameraSettingModel model = model(true, "{'102':false}");
         Cloud.STATE.put("camera.share.from.cs1", JSON.parseObject("{shareName:'Ann'}"));
         ShadowLooper.idleMainLooper();

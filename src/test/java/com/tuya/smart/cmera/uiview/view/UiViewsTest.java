@@ -73,6 +73,11 @@ public class UiViewsTest {
         endMinute.setValue(5);
         ((ShadowNumberPicker) shadowOf(endMinute)).getOnValueChangeListener().onValueChange(endMinute, 30, 5);
         assertEquals("[09:00-20:30, 09:00-20:05]", got.toString());
+
+        // a picker made in code has its wheels too
+        SETimerPicker other = new SETimerPicker(activity);
+        other.setStartEndTime("10:00", "11:15");
+        assertEquals(15, ((NumberPicker) other.findViewById(R.id.end_minute)).getValue());
     }
 
     @Test

@@ -66,11 +66,12 @@ public class TuyaAudioTrack {
 
     // 释放资源
     public void release() {
-        // The field is not cleared after release, so this object must be re-initialised with init
+        // The field is cleared after release, so this object must be re-initialised with init
         // before writing again.
         if (mAudioTrack != null) {
             mAudioTrack.stop();
             mAudioTrack.release();
+            mAudioTrack = null;
         }
     }
 

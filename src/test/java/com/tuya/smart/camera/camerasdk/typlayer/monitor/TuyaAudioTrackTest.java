@@ -30,6 +30,9 @@ public class TuyaAudioTrackTest {
         assertArrayEquals(new byte[]{1, 2, 3, 4}, played.toByteArray());
         audio.release();
         assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
+        audio.release();
+        audio.init();
+        assertEquals(AudioTrack.PLAYSTATE_PLAYING, audio.getmAudioTrack().getPlayState());
         ShadowAudioTrack.removeAudioDataListener(listener);
     }
 }
