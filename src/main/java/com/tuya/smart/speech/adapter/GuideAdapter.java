@@ -59,9 +59,10 @@ public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHol
             holder.tvGuideTips.setText("");
         }
         holder.simpleDraweeView.setAspectRatio(0.5f);
-        // With no URL the previous image of a recycled holder is not cleared here, only the alpha
-        // and background are set.
+        // With no URL the previous image of a recycled holder is cleared, and the alpha and
+        // background are set.
         if(TextUtils.isEmpty(dicBean.getUrl())){
+            holder.simpleDraweeView.setImageURI((Uri) null);
             holder.simpleDraweeView.setImageAlpha(255);
             holder.simpleDraweeView.setBackgroundColor(0xFFFFFFFF);
         }else {

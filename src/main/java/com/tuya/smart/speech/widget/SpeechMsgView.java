@@ -209,11 +209,10 @@ public class SpeechMsgView extends RelativeLayout {
 
     public void waiting() {
         L.d(TAG, "waiting");
-        // Visibility is set to GONE right after starting the shrink, so the check stops a second
-        // call from restarting it.
+        // The pulse is cancelled and the line shrinks; the shrink's end listener hides it.
         if (ivLightLine.getVisibility() == VISIBLE) {
+            centerLightAnim.cancel();
             centerLightStopAnim.start();
-            ivLightLine.setVisibility(GONE);
         }
         if (tvInListening.getVisibility() == VISIBLE) {
             tvInListening.startAnimation(listeningViewStopAnim);
@@ -224,8 +223,8 @@ public class SpeechMsgView extends RelativeLayout {
     public void stop() {
         L.d(TAG, "stop");
         if (ivLightLine.getVisibility() == VISIBLE) {
+            centerLightAnim.cancel();
             centerLightStopAnim.start();
-            ivLightLine.setVisibility(GONE);
         }
         if (tvInListening.getVisibility() == VISIBLE) {
             tvInListening.startAnimation(listeningViewStopAnim);
@@ -264,9 +263,10 @@ public class SpeechMsgView extends RelativeLayout {
             return;
         }
         L.d(TAG, "outMsg " + msg);
-        // Unlike waiting(), the line's visibility is left to the shrink animation's end listener
+        // As in waiting(), the line's visibility is left to the shrink animation's end listener
         // to change.
         if (ivLightLine.getVisibility() == VISIBLE) {
+            centerLightAnim.cancel();
             centerLightStopAnim.start();
         }
 
@@ -286,8 +286,8 @@ public class SpeechMsgView extends RelativeLayout {
     }
 
     /**
-     * centerLightStopAnim is not cancelled here, and the others are nulled, so start(), inputMsg()
-     * and outMsg() throw if called after this.
+     * centerLightStopAnim is not cancelled here, and the others are nulled, so start(), inputMsg(),
+     * outMsg(), and waiting() or stop() while the line shows, throw if called after this.
      */
     public void onDestory() {
         if (centerLightAnim != null) {

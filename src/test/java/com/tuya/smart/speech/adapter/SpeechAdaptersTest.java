@@ -73,5 +73,11 @@ public class SpeechAdaptersTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(icon.getHierarchy().hasImage());
+        // rows without a picture show none, whichever holder they get
+        adapter.setData(Arrays.asList(plain, plain));
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            assertFalse(((SimpleDraweeView) rv.getChildAt(i).findViewById(R.id.ivIcon)).getHierarchy().hasImage());
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,9 @@ import com.tuya.smart.speech.activity.AddShortcutActivity;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeechWidgetsTest {
@@ -23,6 +27,13 @@ public class SpeechWidgetsTest {
 
     private static void touch(View v, int action) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+    }
+
+    /** Each step of the clock draws one frame. */
+    private static void frames(int millis) {
+        for (int t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     @Test
@@ -56,10 +67,18 @@ public class SpeechWidgetsTest {
 
     @Test
     public void speechMsgView() {
+        ShadowChoreographer.setPaused(true); // frames wait for the clock, so the light animates in time
         SpeechMsgView msg = new SpeechMsgView(activity);
         activity.setContentView(msg);
         msg.start();
         assertEquals(View.VISIBLE, msg.findViewById(R.id.tvInListening).getVisibility());
+        // waiting shrinks the light line away; its pulse stops with it
+        View light = msg.findViewById(R.id.ivCenterLight);
+        frames(500); // grown in, now pulsing
+        msg.waiting();
+        frames(1000);
+        assertEquals(0f, light.getAlpha(), 0f);
+        msg.start();
         msg.inputMsg("Turn on the light");
         msg.outMsg("The light is on");
         assertEquals(View.GONE, msg.findViewById(R.id.tvInListening).getVisibility());
