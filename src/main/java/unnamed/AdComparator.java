@@ -5,8 +5,8 @@ import com.tuya.smart.splash.bean.SplashAdBean;
 import java.util.Comparator;
 
 /**
- * Orders ads by numeric id, ascending. Equal ids never return 0, and an id that does not parse
- * makes the comparison return -1.
+ * Orders ads by numeric id, ascending; equal ids compare as 0. An id that does not parse makes
+ * the comparison return -1.
  */
 public class AdComparator implements Comparator {
 
@@ -20,11 +20,7 @@ public class AdComparator implements Comparator {
             Double id0 = Double.valueOf(adBean.getId());
             Double id1 = Double.valueOf(adBean1.getId());
 
-            if (id0 > id1) {
-                return 1;
-            } else {
-                return -1;
-            }
+            return Double.compare(id0, id1);
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -29,9 +29,8 @@ public class BleConfigSender {
     public void reportConfigResult(String uuid, String gwId, String devId, String result) {
         BleConfigService ble = (BleConfigService) AppServices.getInstance().getService(BleConfigService.class.getName());
         if (ble == null) return;
-        // The arguments differ from reportConfigStep: uuid goes in the second slot with null
-        // first, and gwId is concatenated in front of result. Step value 2 marks a result report.
-        ble.sendConfigProcess(null, uuid, 2, devId, gwId + result);
+        // Step value 2 marks a result report.
+        ble.sendConfigProcess(uuid, gwId, 2, devId, result);
     }
 
 

@@ -35,9 +35,9 @@ public class FileDownloader {
 
     private void initHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.readTimeout(10000, TimeUnit.MINUTES);
-        builder.connectTimeout(10000, TimeUnit.MINUTES);
-        builder.writeTimeout(10000, TimeUnit.MINUTES);
+        builder.readTimeout(10000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(10000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(10000, TimeUnit.MILLISECONDS);
         httpClient = builder.build();
     }
 
@@ -61,7 +61,8 @@ public class FileDownloader {
     }
 
     /**
-     * Set the listener before startDownload; the response callback calls it without a null check.
+     * Set the listener before startDownload; the response and failure callbacks call it without a
+     * null check.
      */
     public void setListener(IDownLoaderListener listener) {
         this.listener = listener;
@@ -77,6 +78,7 @@ public class FileDownloader {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.i(LOG_TAG, e.getMessage());
+                listener.a(STATE_FAILED, e.getMessage());
             }
 
             @Override
@@ -90,6 +92,10 @@ public class FileDownloader {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    // An error status, such as 404, is a failure; its body is not the file.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     String currentFileName = FileUtils.md5Base64(url);
                     String tempFileName = FileUtils.md5Base64(url) + ".temp";

@@ -18,9 +18,7 @@ public class SystemInfo {
         String dir = "/proc/meminfo";
         String memTotal = "0";
         String memFree = "0";
-        try {
-            FileReader fr = new FileReader(dir);
-            BufferedReader br = new BufferedReader(fr);
+        try (BufferedReader br = new BufferedReader(new FileReader(dir))) {
             String memoryLine;
             while ((memoryLine = br.readLine()) != null) {
                 if (memoryLine.contains("MemTotal:")) {

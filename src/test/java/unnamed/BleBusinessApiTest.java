@@ -114,6 +114,6 @@ public class BleBusinessApiTest {
         sender.reportConfigResult("u1", "g1", "d1", "ok");
         AppServices.registerService(BleConfigService.class.getName(), null);
         assertEquals("Lock", service.devices.get("u1").getString("name"));
-        assertEquals(Arrays.asList("u1|g1|1|d1|", "null|u1|2|d1|g1ok"), service.process);
+        assertEquals(Arrays.asList("u1|g1|1|d1|", "u1|g1|2|d1|ok"), service.process);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +65,13 @@ public class SplashTest {
         TuyaConfig.put("login:splash_ad_status", "AD_STATUS", false);
         assertFalse(SplashConfig.isSplashAdSupported());
 
-        List<SplashAdBean> ads = new ArrayList<>(Arrays.asList(ad("12"), ad("3"), ad("7")));
+        SplashAdBean first = ad("3");
+        SplashAdBean second = ad("3");
+        List<SplashAdBean> ads = new ArrayList<>(Arrays.asList(ad("12"), first, ad("7"), second));
         Collections.sort(ads, new AdComparator());
-        assertEquals("3 7 12", ads.get(0).getId() + " " + ads.get(1).getId() + " " + ads.get(2).getId());
+        assertEquals("3 3 7 12", ads.get(0).getId() + " " + ads.get(1).getId() + " " + ads.get(2).getId() + " " + ads.get(3).getId());
+        assertSame(first, ads.get(0)); // equal ids keep their order
+        assertSame(second, ads.get(1));
     }
 
     @Test
@@ -75,6 +80,13 @@ public class SplashTest {
         Arrays.fill(body, (byte) 7);
         final AtomicInteger requests = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/gone.mp4", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                exchange.sendResponseHeaders(404, 9);
+                exchange.getResponseBody().write("not found".getBytes());
+                exchange.close();
+            }
+        });
         server.createContext("/ad.mp4", new HttpHandler() {
             public void handle(HttpExchange exchange) throws java.io.IOException {
                 requests.incrementAndGet();
@@ -96,6 +108,15 @@ public class SplashTest {
 
             downloader.startDownload(url, dir.getPath());
             assertEquals(1, requests.get());
+
+            // a missing file is a failure, and nothing is saved under its name
+            String gone = url.replace("ad.mp4", "gone.mp4");
+            downloader.startDownload(gone, dir.getPath());
+            for (int i = 0; i < 500 && !events.get(events.size() - 1).startsWith("100 "); i++) {
+                Thread.sleep(10);
+            }
+            assertEquals("100 HTTP 404", events.get(events.size() - 1));
+            assertFalse(new File(dir, FileUtils.md5Base64(gone)).exists());
         } finally {
             server.stop(0);
         }
