@@ -51,7 +51,7 @@ public class LineupController extends AsyncControl {
         info.isHd = isHd;
         // The lookup matches on channelId, resolution and isHd together; it returns null if there
         // is no match or if the load gave a null map.
-        return channelMap.get(info);
+        return channelMap == null ? null : channelMap.get(info);
     }
 
     /**
@@ -72,10 +72,8 @@ public class LineupController extends AsyncControl {
      */
     public boolean loadChannelMap(int lineupId) {
 
-        // The old map is cleared before it is replaced, so references to it that callers still
-        // hold become empty.
-        if (channelMap != null) channelMap.clear();
-
+        // The old map is replaced, not cleared, so a map that callers still hold keeps its
+        // channels.
         channelMap = com.hzy.tvmao.model.db.dao.ChannelDao.getInstance().getChannelMap(lineupId);
         this.lineupId = lineupId;
 

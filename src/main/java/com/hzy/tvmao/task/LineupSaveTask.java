@@ -31,7 +31,7 @@ class LineupSaveTask extends AsyncControl.SimpleTask {
 
 		ApiResponse<LineupData> res = ApiClient.getLineupData(countryId, lineupId);
 
-		// A null data field skips saving, but the method still reports success.
+		// A null data field skips saving, and the server's answer is reported instead of success.
 		if(res.data != null){
 			com.hzy.tvmao.model.db.dao.ChannelDao.getInstance().saveChannels(groupId, lineupId, res.data.list);
 		} 
@@ -39,7 +39,9 @@ class LineupSaveTask extends AsyncControl.SimpleTask {
 		// lineupId.
 		owner.loadChannelMap(groupId);
 
-		// Code 1 is always returned here, regardless of what the API answered.
+		if (res.data == null) {
+			return new TaskResult(res);
+		}
 		return new TaskResult(1, null, "Save lineup data whose lineupid is " + lineupId + " success !");
 	}
 }

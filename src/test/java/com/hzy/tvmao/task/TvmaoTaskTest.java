@@ -177,8 +177,8 @@ public class TvmaoTaskTest {
     @Test
     public void emptyResults() throws Exception {
         assertEquals(0, list(run(BrandController.brandListControl, cb -> new BrandController().loadBrands(2, "sony", cb))).size());
-        // an unknown lineup still reports success but stores nothing
-        assertEquals(1, save(8, 999).code);
+        // an unknown lineup is reported as the server's failure and stores nothing
+        assertEquals(0, save(8, 999).code);
         assertTrue(LineupController.instance().getChannelMap().isEmpty());
         assertTrue(LineupController.instance().getChannelList(999).isEmpty());
         TaskResult r = run(ProgramController.programSearch, cb -> new ProgramController().searchPrograms(999, "news", cb));
