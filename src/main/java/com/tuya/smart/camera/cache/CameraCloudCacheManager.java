@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
-import unnamed.cdy;
+import unnamed.TimeZoneIds;
 
 /**
  * @Description: 云存处理类单例模式
@@ -241,7 +241,7 @@ public class CameraCloudCacheManager {
      */
     @SuppressLint("CheckResult")
     public void queryCloudMediaCount(String devId, String timezoneId, final ICloudCacheManagerCallback callback) {
-        mCameraBusiness.queryCloudMediaCount(devId, cdy.a(timezoneId))
+        mCameraBusiness.queryCloudMediaCount(devId, TimeZoneIds.canonicalId(timezoneId))
                 .subscribeOn(Schedulers.newThread())
                 .concatMap(new Function<JSONArray, ObservableSource<?>>() {
                     @Override
