@@ -63,7 +63,7 @@ public class BleChannelController {
         BleClientProvider.getInstance().getClient().notify(linkModel.w(), linkModel.c, linkModel.d, new BleNotifyResponse() {
             @Override
             public void onNotify(UUID service, UUID character, byte[] value) {
-                onNotificationReceived2(value);
+                onNotificationReceived(value);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class BleChannelController {
     /**
      * Receive device notifications
      */
-    public void onNotificationReceived2(byte[] value) {
+    public void onNotificationReceived(byte[] value) {
         Log.d("ChannelController", "onNotificationReceived() value = [" + HexUtils.toHex(value) + "]");
         if (value == null || value.length == 0) {
             return;
