@@ -11,9 +11,9 @@ public class BlueMeshFacade {
      * Returns null when the mesh service is not registered.
      */
     public static IBlueMeshViewManager getBlueMeshViewManager(Activity context){
-        BlueMeshService tuyaBlueMeshGatewayPlugin = (BlueMeshService) ServiceManager.getInstance().getService(BlueMeshService.class.getName());
-        if(tuyaBlueMeshGatewayPlugin!=null){
-            return tuyaBlueMeshGatewayPlugin.getBlueMeshViewManager(context);
+        BlueMeshService meshService = (BlueMeshService) ServiceManager.getInstance().getService(BlueMeshService.class.getName());
+        if(meshService!=null){
+            return meshService.getBlueMeshViewManager(context);
         }
         return null;
     }
@@ -22,9 +22,9 @@ public class BlueMeshFacade {
      * Does nothing when the mesh service is not registered.
      */
     public static void stopMeshSearch(){
-        BlueMeshService tuyaBlueMeshGatewayPlugin = (BlueMeshService) ServiceManager.getInstance().getService(BlueMeshService.class.getName());
-        if(tuyaBlueMeshGatewayPlugin!=null){
-            tuyaBlueMeshGatewayPlugin.stopMeshSearch();
+        BlueMeshService meshService = (BlueMeshService) ServiceManager.getInstance().getService(BlueMeshService.class.getName());
+        if(meshService!=null){
+            meshService.stopMeshSearch();
         }
     }
 }

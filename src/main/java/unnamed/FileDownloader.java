@@ -87,7 +87,7 @@ public class FileDownloader {
                 int len = 0;
                 // Creates the directory if missing; the returned absolute path is the parent of
                 // both the temp and target files.
-                String filename = FileUtils.ensureDirectory(path);
+                String dir = FileUtils.ensureDirectory(path);
                 InputStream is = null;
                 FileOutputStream fos = null;
                 try {
@@ -99,8 +99,8 @@ public class FileDownloader {
                     long total = response.body().contentLength();
                     String currentFileName = FileUtils.md5Base64(url);
                     String tempFileName = FileUtils.md5Base64(url) + ".temp";
-                    File targetFile = new File(filename, currentFileName);
-                    File tempFile = new File(filename, tempFileName);
+                    File targetFile = new File(dir, currentFileName);
+                    File tempFile = new File(dir, tempFileName);
                     fos = new FileOutputStream(tempFile);
                     long sum = 0;
                     while ((len = is.read(buf)) != -1) {

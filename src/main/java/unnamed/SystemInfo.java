@@ -15,10 +15,10 @@ public class SystemInfo {
      */
     public static String getMemoryInfo() {
 
-        String dir = "/proc/meminfo";
+        String path = "/proc/meminfo";
         String memTotal = "0";
         String memFree = "0";
-        try (BufferedReader br = new BufferedReader(new FileReader(dir))) {
+        try (BufferedReader br = new BufferedReader(new FileReader(path))) {
             String memoryLine;
             while ((memoryLine = br.readLine()) != null) {
                 if (memoryLine.contains("MemTotal:")) {

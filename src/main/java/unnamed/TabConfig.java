@@ -123,9 +123,9 @@ public class TabConfig {
         // A custom pair is stored as (selected, normal); the factory takes the normal drawable
         // first, hence second before first.
         if (customDrawables != null) {
-            Pair<Integer, Integer> pairs = customDrawables.get(defaultName);
-            if (pairs != null && pairs.first != null && pairs.second != null) {
-                return TabDrawableFactory.createDrawable(context, pairs.second, pairs.first);
+            Pair<Integer, Integer> pair = customDrawables.get(defaultName);
+            if (pair != null && pair.first != null && pair.second != null) {
+                return TabDrawableFactory.createDrawable(context, pair.second, pair.first);
             }
         }
 

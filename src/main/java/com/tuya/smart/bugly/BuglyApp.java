@@ -12,7 +12,7 @@ import unnamed.AppEventRouter;
 public class BuglyApp extends AppEventRouter {
 
     @Override
-    public void route(Context ct, String s, Bundle extras, int f) {
+    public void route(Context context, String target, Bundle extras, int requestCode) {
 
     }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class ApConnectConfig extends ConfigBase implements IApConnectListener, IConfig {
 
     private static final String TAG = "TuyaSmartApConnect";
-    private final ApConfigBuilder params;
+    private final ApConfigBuilder builder;
     private IApConnectListener apListener;
 
     private WifiConfig wifiConfig;
@@ -26,7 +26,7 @@ public class ApConnectConfig extends ConfigBase implements IApConnectListener, I
      * configs then report back through this object.
      */
     public ApConnectConfig(ApConfigBuilder builder) {
-        this.params = builder;
+        this.builder = builder;
         configure(builder.getConfigParam());
         this.apListener = builder.getApListener();
         wifiConfig = builder
@@ -50,7 +50,7 @@ public class ApConnectConfig extends ConfigBase implements IApConnectListener, I
     private void initConnector() {
         // The connector reports only bind, activation success and activation errors back to this
         // class; its start, end, Wi-Fi error and find events are ignored.
-        this.connector = new DeviceConnector(params.getConnectorParam(),
+        this.connector = new DeviceConnector(builder.getConnectorParam(),
                 new IConnectListener() {
                     @Override
                     public void onConfigStart() {

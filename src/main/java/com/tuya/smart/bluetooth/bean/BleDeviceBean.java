@@ -54,14 +54,14 @@ public class BleDeviceBean {
         if (dev != null && dev.length >= 26) {
             // The reads consume 2 + 8 + 16 = 26 bytes in order, so the length check above keeps
             // ByteBuffer from underflowing.
-            byte[] bytes = new byte[2];
+            byte[] clientIdBytes = new byte[2];
             productId = new byte[8];
             devUuId = new byte[16];
             ByteBuffer buffer = ByteBuffer.wrap(dev);
-            buffer.get(bytes);
+            buffer.get(clientIdBytes);
             buffer.get(productId);
             buffer.get(devUuId);
-            clientId = BleByteUtils.bytesToInt(bytes);
+            clientId = BleByteUtils.bytesToInt(clientIdBytes);
         }
     }
 
