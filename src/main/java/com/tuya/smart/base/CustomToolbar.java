@@ -2,6 +2,7 @@ package com.tuya.smart.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.NonNull;
@@ -109,15 +110,15 @@ public class CustomToolbar extends FrameLayout {
         }
     }
 
-    public void setLogo(Drawable resId) {
+    public void setLogo(Drawable logo) {
         if (toolbar != null) {
-            toolbar.setLogo(resId);
+            toolbar.setLogo(logo);
         }
     }
 
-    public void setNavigationIcon(Drawable resId) {
+    public void setNavigationIcon(Drawable icon) {
         if (toolbar != null) {
-            toolbar.setNavigationIcon(resId);
+            toolbar.setNavigationIcon(icon);
         }
     }
 
@@ -152,9 +153,8 @@ public class CustomToolbar extends FrameLayout {
     }
 
     public void setDisplayHomeAsUpEnabled() {
-        // Colour -1 is opaque white as an ARGB int, so a white title gets the white back arrow and
-        // any other colour gets the dark one.
-        if (-1 == titleBarColor) {
+        // A white title gets the white back arrow and any other colour gets the dark one.
+        if (Color.WHITE == titleBarColor) {
             setDisplayHomeAsUpEnabled(R.drawable.tysmart_back_white,null);
         } else {
             setDisplayHomeAsUpEnabled(R.drawable.tysmart_back,null);
@@ -162,7 +162,7 @@ public class CustomToolbar extends FrameLayout {
     }
 
     public void setDisplayHomeAsUpEnabled(View.OnClickListener listener) {
-        if(-1==titleBarColor){
+        if(Color.WHITE==titleBarColor){
             setDisplayHomeAsUpEnabled(R.drawable.tysmart_back_white,listener);
         }else {
             setDisplayHomeAsUpEnabled(R.drawable.tysmart_back,listener);

@@ -70,15 +70,15 @@ public class TuyaBaseFragment extends Fragment {
         }
     }
 
-    protected void setLogo(Drawable resId) {
+    protected void setLogo(Drawable logo) {
         if (mToolBar != null) {
-            mToolBar.setLogo(resId);
+            mToolBar.setLogo(logo);
         }
     }
 
-    protected void setNavigationIcon(Drawable resId) {
+    protected void setNavigationIcon(Drawable icon) {
         if (mToolBar != null) {
-            mToolBar.setNavigationIcon(resId);
+            mToolBar.setNavigationIcon(icon);
         }
     }
 
