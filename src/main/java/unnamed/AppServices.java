@@ -60,7 +60,7 @@ public class AppServices {
     }
 
     public static ProcessInfo getProcessInfo() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return new ProcessInfo(Application.getProcessName());
         }
         ActivityManager manager = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
