@@ -76,13 +76,13 @@ public class BleBusinessApi extends Business {
      * name.
      */
     public void getUpgradeInfo(String devId, String gwId, String productKey, ResultListener<BLEUpgradeInfoBean> listener) {
-        ApiParams urlBuilder = new ApiParams("s.m.upgrade.info", "2.0");
-        urlBuilder.setSessionRequire(true);
-        urlBuilder.putPostData("devId", devId);
-        urlBuilder.putPostData("gwId", gwId);
-        urlBuilder.putPostData("productKey", productKey);
+        ApiParams apiParams = new ApiParams("s.m.upgrade.info", "2.0");
+        apiParams.setSessionRequire(true);
+        apiParams.putPostData("devId", devId);
+        apiParams.putPostData("gwId", gwId);
+        apiParams.putPostData("productKey", productKey);
 
-        asyncRequest(urlBuilder, BLEUpgradeInfoBean.class, listener);
+        asyncRequest(apiParams, BLEUpgradeInfoBean.class, listener);
     }
 
 
@@ -122,11 +122,11 @@ public class BleBusinessApi extends Business {
     }
 
     public void getBindStatus(String uuid, String encryptValue, ResultListener<Boolean> listener) {
-        ApiParams urlBuilder = new ApiParams("tuya.m.device.bind.status.get", "1.0");
-        urlBuilder.setSessionRequire(true);
-        urlBuilder.putPostData("uuid", uuid);
-        urlBuilder.putPostData("encryptValue", encryptValue);
-        asyncRequest(urlBuilder, Boolean.class, listener);
+        ApiParams apiParams = new ApiParams("tuya.m.device.bind.status.get", "1.0");
+        apiParams.setSessionRequire(true);
+        apiParams.putPostData("uuid", uuid);
+        apiParams.putPostData("encryptValue", encryptValue);
+        asyncRequest(apiParams, Boolean.class, listener);
     }
 
     public void updateDevice(String devId, String softVer, String protocolVer, ResultListener<Boolean> listener) {
