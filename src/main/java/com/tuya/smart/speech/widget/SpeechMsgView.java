@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -101,18 +102,18 @@ public class SpeechMsgView extends RelativeLayout {
         PropertyValuesHolder propertyValuesHolderX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.1f, 1.0f);
         PropertyValuesHolder propertyValuesHolderY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.1f, 1.0f);
         PropertyValuesHolder propertyValuesHolderAlpha = PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f);
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofPropertyValuesHolder(ivLightLine, propertyValuesHolderX, propertyValuesHolderY, propertyValuesHolderAlpha);
-        objectAnimator1.setDuration(duration);
-        objectAnimator1.setRepeatCount(0);
+        ObjectAnimator lightGrowAnim = ObjectAnimator.ofPropertyValuesHolder(ivLightLine, propertyValuesHolderX, propertyValuesHolderY, propertyValuesHolderAlpha);
+        lightGrowAnim.setDuration(duration);
+        lightGrowAnim.setRepeatCount(0);
 
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(ivLightLine, View.ALPHA, 1.0f, 0.8f, 1.0f);
-        objectAnimator2.setDuration(duration);
-        objectAnimator2.setRepeatCount(-1);
+        ObjectAnimator lightPulseAnim = ObjectAnimator.ofFloat(ivLightLine, View.ALPHA, 1.0f, 0.8f, 1.0f);
+        lightPulseAnim.setDuration(duration);
+        lightPulseAnim.setRepeatCount(ValueAnimator.INFINITE);
 
         centerLightAnim = new AnimatorSet();
         // The grow-in runs once, then the light pulses between full and 0.8 alpha forever until
         // cancelled.
-        centerLightAnim.play(objectAnimator1).before(objectAnimator2);
+        centerLightAnim.play(lightGrowAnim).before(lightPulseAnim);
 
 
         PropertyValuesHolder propertyValuesHolderX2 = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.1f);
