@@ -1,5 +1,6 @@
 package com.tuya.smart.speech.adapter;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -53,8 +54,7 @@ public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHol
         // above 2 means at least one non-empty tip was appended.
         if(stringBuilder.length()>2){
             // drop the trailing line break
-            CharSequence charSequence = stringBuilder.subSequence(0, stringBuilder.length() - 1);
-            holder.tvGuideTips.setText(charSequence.toString());
+            holder.tvGuideTips.setText(stringBuilder.subSequence(0, stringBuilder.length() - 1).toString());
         }else {
             holder.tvGuideTips.setText("");
         }
@@ -64,7 +64,7 @@ public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHol
         if(TextUtils.isEmpty(dicBean.getUrl())){
             holder.simpleDraweeView.setImageURI((Uri) null);
             holder.simpleDraweeView.setImageAlpha(255);
-            holder.simpleDraweeView.setBackgroundColor(0xFFFFFFFF);
+            holder.simpleDraweeView.setBackgroundColor(Color.WHITE);
         }else {
             holder.simpleDraweeView.setImageURI(Uri.parse(dicBean.getUrl()));
         }
