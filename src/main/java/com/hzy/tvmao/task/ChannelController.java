@@ -15,7 +15,7 @@ public class ChannelController extends AsyncControl {
     }
 
     public void loadChannelDetail(int channelId, AsyncControl.Callback callback) {
-        new ChannelTask2(this, this, callback, channelDetail, channelId).start();
+        new ChannelDetailTask(this, this, callback, channelDetail, channelId).start();
     }
 
     public void searchChannels(String keyword, int type, AsyncControl.Callback callback) {

@@ -7,13 +7,13 @@ import com.hzy.tvmao.task.result.TaskResult;
 /**
  * Fetches channel detail by id through a different API call than ChannelByIdTask.
  */
-class ChannelTask2 extends AsyncControl.SimpleTask {
+class ChannelDetailTask extends AsyncControl.SimpleTask {
 
 
 	private final int channelId;
 	final ChannelController owner;
 
-	ChannelTask2(ChannelController owner, AsyncControl ctl, AsyncControl.Callback callback, String key, int channelId) {
+	ChannelDetailTask(ChannelController owner, AsyncControl ctl, AsyncControl.Callback callback, String key, int channelId) {
 		ctl.super(callback, key);
 		this.owner = owner;
 
