@@ -6,28 +6,28 @@ import com.hzy.tvmao.task.result.TaskResult;
 import com.kookong.app.data.LineupList;
 
 /**
- * The second constructor argument arrives from loadLineups as cableType but is stored as brandId.
+ * Loads the lineups of a country for a cable type.
  */
 class LineupListTask extends AsyncControl.SimpleTask {
 
 
     private final int countryId;
-    private final int brandId;
+    private final int cableType;
     final LineupController owner;
 
-    LineupListTask(LineupController owner, AsyncControl ctl, AsyncControl.Callback callback, String key, int countryId, int brandId) {
+    LineupListTask(LineupController owner, AsyncControl ctl, AsyncControl.Callback callback, String key, int countryId, int cableType) {
         ctl.super(callback, key);
         this.owner = owner;
 
         this.countryId = countryId;
-        this.brandId = brandId;
+        this.cableType = cableType;
     }
 
     @Override
     protected TaskResult execute() {
 
 
-        ApiResponse<LineupList> res = ApiClient.getLineupList(countryId, brandId);
+        ApiResponse<LineupList> res = ApiClient.getLineupList(countryId, cableType);
 
         return new TaskResult(res);
     }
