@@ -38,10 +38,10 @@ class ChannelSearchTask extends AsyncControl.SimpleTask {
 		for (ChannelInfo ch : channels) {
 			// The country part is added only when countryId is non-empty, so entries have either
 			// two or three fields.
-			String start = TextUtils.isEmpty(ch.countryId)?"":"|" + ch.countryId;
+			String countryPart = TextUtils.isEmpty(ch.countryId)?"":"|" + ch.countryId;
 			// Example: channel 12, isHd 1, country "5" gives "12|1|5,"; without a country,
 			// "12|1,". Every entry ends with a comma, including the last.
-			sb.append("" + ch.channelId + "|" + ch.isHd +start+ ",");
+			sb.append("" + ch.channelId + "|" + ch.isHd +countryPart+ ",");
 		}
 
 		String channelStr = sb.toString();

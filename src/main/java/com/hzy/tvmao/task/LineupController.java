@@ -45,13 +45,13 @@ public class LineupController extends AsyncControl {
         // loadChannelMap has run.
         if (channelMap == null) loadChannelMap(lineupId);
 
-        ChannelInfo.Key info = new ChannelInfo.Key();
-        info.channelId = channelId;
-        info.resolution = resolution;
-        info.isHd = isHd;
+        ChannelInfo.Key key = new ChannelInfo.Key();
+        key.channelId = channelId;
+        key.resolution = resolution;
+        key.isHd = isHd;
         // The lookup matches on channelId, resolution and isHd together; it returns null if there
         // is no match or if the load gave a null map.
-        return channelMap == null ? null : channelMap.get(info);
+        return channelMap == null ? null : channelMap.get(key);
     }
 
     /**
