@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Keeps one cached channel map for the most recently loaded lineup id.
+ * Keeps one cached channel map for the most recently loaded group id.
  */
 public class LineupController extends AsyncControl {
 
-    private int lineupId;
+    private int groupId;
     public static String getLineUps = "getLineUps";
     public static String getLineupDataAndSave = "getLineupDataAndSave";
     private static LineupController singleton;
@@ -41,9 +41,9 @@ public class LineupController extends AsyncControl {
     }
 
     public ChannelInfo getChannel(int channelId, String resolution, int isHd) {
-        // The first lookup loads the map for the current lineupId field, which is 0 until
+        // The first lookup loads the map for the current groupId field, which is 0 until
         // loadChannelMap has run.
-        if (channelMap == null) loadChannelMap(lineupId);
+        if (channelMap == null) loadChannelMap(groupId);
 
         ChannelInfo.Key key = new ChannelInfo.Key();
         key.channelId = channelId;
@@ -68,21 +68,21 @@ public class LineupController extends AsyncControl {
     }
 
     /**
-     * Replaces the cache with a new map for lineupId and returns whether that map is non-null.
+     * Replaces the cache with a new map for groupId and returns whether that map is non-null.
      */
-    public boolean loadChannelMap(int lineupId) {
+    public boolean loadChannelMap(int groupId) {
 
         // The old map is replaced, not cleared, so a map that callers still hold keeps its
         // channels.
-        channelMap = com.hzy.tvmao.model.db.dao.ChannelDao.getInstance().getChannelMap(lineupId);
-        this.lineupId = lineupId;
+        channelMap = com.hzy.tvmao.model.db.dao.ChannelDao.getInstance().getChannelMap(groupId);
+        this.groupId = groupId;
 
         return channelMap == null ? false : true;
     }
 
     public HashMap<ChannelInfo.Key, ChannelInfo> getChannelMap() {
 
-        if (channelMap == null) loadChannelMap(lineupId);
+        if (channelMap == null) loadChannelMap(groupId);
         return channelMap;
     }
 
