@@ -35,10 +35,10 @@ class ProgramTask extends AsyncControl.SimpleTask {
 		ApiResponse<ProgramData> res = ApiClient.getPrograms(String.valueOf(channelId), time, null);
 
 		// res is dereferenced with no null check, so a null response throws here.
-		UIProgramData d = ProgramConverter.toUiProgramData(res.data);
+		UIProgramData uiData = ProgramConverter.toUiProgramData(res.data);
 
 		// Code and message are taken from the API response, while the data is the converted
 		// object.
-		return new TaskResult(res.code, res.msg, d);
+		return new TaskResult(res.code, res.msg, uiData);
 	}
 }
