@@ -86,7 +86,7 @@ public class CameraChimePresenter extends BasePresenter {
         switch (msg.what) {
             // 103 reports the result of setFinal: arg1 of 0 closes the page, any other value keeps
             // it open and shows a failure toast.
-            case 103:
+            case CameraChimeModel.MSG_FINAL:
                 if(msg.arg1 == 0){
                     iSelectedBellTypeView.closePage();
                 }else {
@@ -95,7 +95,7 @@ public class CameraChimePresenter extends BasePresenter {
                 break;
             // 101 follows a run-time change; the buttons are recomputed from the stored value, so
             // a value at the maximum disables add and enables minus.
-            case 101:
+            case CameraChimeModel.MSG_RUN_TIME:
                 int runTime = cameraChimeModel.getRunTime();
                 iSelectedBellTypeView.setRunTime(runTime);
                 if(runTime >= cameraChimeModel.getMaxRunTime()){
@@ -110,7 +110,7 @@ public class CameraChimePresenter extends BasePresenter {
                 }
                 break;
             // 102 lets the view show its finish control.
-            case 102:
+            case CameraChimeModel.MSG_TYPE_SELECTED:
                 iSelectedBellTypeView.displayFinish(true);
                 break;
         }

@@ -50,11 +50,11 @@ public class ScreenNapShotPresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what){
             // 10002 carries the result of getScreenNapShot, 10001 the result of setScreenNapShot.
-            case 10002:
+            case ScreenNapShotModel.MSG_GET:
                handleScreenGet(msg);
                break;
 
-            case 10001:
+            case ScreenNapShotModel.MSG_SET:
                 handleScreenSet(msg);
                 break;
         }

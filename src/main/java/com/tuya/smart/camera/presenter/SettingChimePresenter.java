@@ -92,7 +92,7 @@ public class SettingChimePresenter extends BasePresenter {
         switch (msg.what) {
             // 103 is the save result: arg1 of 0 closes the page, any other value shows a failure
             // toast.
-            case 103:
+            case CameraChimeModel.MSG_FINAL:
                 if(msg.arg1 == 0){
                     iSettingChimeView.closePage();
                 }else {
@@ -101,7 +101,7 @@ public class SettingChimePresenter extends BasePresenter {
                 break;
             // 101 follows a run-time change; add and minus are enabled or disabled from the stored
             // value against the bounds.
-            case 101:
+            case CameraChimeModel.MSG_RUN_TIME:
                 int runTime = cameraChimeModel.getRunTime();
                 iSettingChimeView.setRunTime(runTime);
                 if(runTime >= cameraChimeModel.getMaxRunTime()){
