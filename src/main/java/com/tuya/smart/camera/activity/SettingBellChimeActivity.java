@@ -208,7 +208,7 @@ public class SettingBellChimeActivity extends BaseCameraActivity implements View
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        mChimePresenter.doSomething(buttonView, isChecked);
+        mChimePresenter.onCheckedChanged(buttonView, isChecked);
     }
 
     /**

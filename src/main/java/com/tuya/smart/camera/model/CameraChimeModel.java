@@ -28,7 +28,7 @@ public class CameraChimeModel extends BaseModel {
     private static final int MAX_RUN_TIME = 10;
 
     private final String mDevId;
-    private ChimeMode mSelectedModel = ChimeMode.NONE;
+    private ChimeMode mSelectedMode = ChimeMode.NONE;
     private int mRunTime = MIN_RUN_TIME;
     private boolean mSupportRunTime;
 
@@ -47,7 +47,7 @@ public class CameraChimeModel extends BaseModel {
         Object mode = new DpChime(bean).getCurValue();
         for (ChimeMode chimeMode : ChimeMode.values()) {
             if (chimeMode.getDpValue().equals(String.valueOf(mode))) {
-                mSelectedModel = chimeMode;
+                mSelectedMode = chimeMode;
             }
         }
         DpChimeTime chimeTime = new DpChimeTime(bean);
@@ -78,12 +78,12 @@ public class CameraChimeModel extends BaseModel {
         send(MSG_RUN_TIME, 0);
     }
 
-    public ChimeMode getSelectedModel() {
-        return mSelectedModel;
+    public ChimeMode getSelectedMode() {
+        return mSelectedMode;
     }
 
-    public void setSelectedModel(ChimeMode mode) {
-        mSelectedModel = mode;
+    public void setSelectedMode(ChimeMode mode) {
+        mSelectedMode = mode;
         if (mode != ChimeMode.NONE) {
             send(MSG_TYPE_SELECTED, 0);
         }
@@ -92,7 +92,7 @@ public class CameraChimeModel extends BaseModel {
     /** Publishes the chosen type, and the run time where the device has it. */
     public void setFinal() {
         JSONObject dps = new JSONObject();
-        dps.put(DpChime.ID, mSelectedModel.getDpValue());
+        dps.put(DpChime.ID, mSelectedMode.getDpValue());
         if (mSupportRunTime) {
             dps.put(DpChimeTime.ID, mRunTime);
         }

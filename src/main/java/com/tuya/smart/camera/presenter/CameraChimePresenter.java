@@ -78,7 +78,7 @@ public class CameraChimePresenter extends BasePresenter {
         } else {
             iSelectedBellTypeView.displayRunTime(false);
         }
-        cameraChimeModel.setSelectedModel(type);
+        cameraChimeModel.setSelectedMode(type);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SettingChimePresenter extends BasePresenter {
         /**
          * set default value
          */
-        iSettingChimeView.setMode(cameraChimeModel.getSelectedModel());
+        iSettingChimeView.setMode(cameraChimeModel.getSelectedMode());
 
         if(cameraChimeModel.isSupportRunTime()){
             iSettingChimeView.setRunTime(cameraChimeModel.getRunTime());
@@ -84,7 +84,7 @@ public class SettingChimePresenter extends BasePresenter {
             iSettingChimeView.displayRunTime(false);
         }
         // The choice is stored after the panel visibility is updated.
-        cameraChimeModel.setSelectedModel(type);
+        cameraChimeModel.setSelectedMode(type);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SettingChimePresenter extends BasePresenter {
          * Only the box that became checked is handled; unchecking returns at once, so switching
          * boxes is handled once, by the newly checked box.
          */
-        public void doSomething(final CompoundButton compoundButton, boolean isChecked) {
+        public void onCheckedChanged(final CompoundButton compoundButton, boolean isChecked) {
             if(!isChecked){
                 return;
             }
