@@ -3,8 +3,7 @@ package com.tuya.smart.camera.view;
 import com.tuya.smart.camera.camerasdk.mode.ChimeMode;
 
 /**
- * Same contract as ISettingChimeView; the flags tell whether the chime is on or the count is at
- * its start value.
+ * Same contract as ISettingChimeView; the flags tell whether a control is shown or enabled.
  */
 public interface ISelectedBellTypeView {
 
@@ -14,15 +13,15 @@ public interface ISelectedBellTypeView {
 
     void resetCheckBoxAndButton();
 
-    void displayRunTime(boolean isChimeOn);
+    void displayRunTime(boolean isShow);
 
-    void setRunTime(int times);
+    void setRunTime(int runTime);
 
-    void displayFinish(boolean isChimeOn);
+    void displayFinish(boolean isShow);
 
-    void addEnable(boolean isInIntialState);
+    void addEnable(boolean isEnable);
 
-    void minusEnable(boolean isInIntialState);
+    void minusEnable(boolean isEnable);
 
     void showToast(int id);
 }

@@ -3,7 +3,7 @@ package com.tuya.smart.camera.view;
 import com.tuya.smart.camera.camerasdk.mode.ChimeMode;
 
 /**
- * The isInIntialState flag decides whether the plus and minus controls are enabled.
+ * The isEnable flag decides whether the plus and minus controls are enabled.
  */
 public interface ISettingChimeView {
 
@@ -13,15 +13,15 @@ public interface ISettingChimeView {
 
     void resetCheckBoxAndButton();
 
-    void displayRunTime(boolean isChimeOn);
+    void displayRunTime(boolean isShow);
 
-    void setRunTime(int times);
+    void setRunTime(int runTime);
 
-    void displayFinish(boolean isChimeOn);
+    void displayFinish(boolean isShow);
 
-    void addEnable(boolean isInIntialState);
+    void addEnable(boolean isEnable);
 
-    void minusEnable(boolean isInIntialState);
+    void minusEnable(boolean isEnable);
 
     void showToast(int id);
 }
