@@ -34,8 +34,8 @@ public class ScreenNapShotPresenter extends BasePresenter {
         mModel.getScreenNapShot();
     }
 
-    public void setScreenSnapShot(int x, int y, int xLen, int yLen) {
-        mModel.setScreenNapShot(x, y, xLen, yLen);
+    public void setScreenSnapShot(int left, int top, int right, int bottom) {
+        mModel.setScreenNapShot(left, top, right, bottom);
     }
 
     public void renderBitmap() {

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  * Rectangle in pixels, plus the captured bitmap to display.
  */
 public interface IScreenNapShotView {
-    void setNapShotView(int width,int height,int x,int y);
+    void setNapShotView(int left,int top,int right,int bottom);
 
     void renderBitmap(Bitmap bitmap);
 
