@@ -156,13 +156,12 @@ public class CameraCloudCacheManager {
                 mCameraBusiness.getAuthorityGet(deviceBean.getDevId()),
                 new Function4<JSONObject, JSONArray, JSONObject, JSONObject, Object>() {
                     @Override
-                    public Object apply(JSONObject o, JSONArray o2, JSONObject o3, JSONObject o4) throws Exception {
-                        Log.d(TAG, " o " + o);
-                        if (o == null) {
+                    public Object apply(JSONObject servedStorage, JSONArray days, JSONObject secret, JSONObject authority) throws Exception {
+                        Log.d(TAG, " o " + servedStorage);
+                        if (servedStorage == null) {
                             code = NO_SERVES;
                             return null;
                         }
-                        JSONObject servedStorage = o;
                         // An empty service object is treated as no service at all.
                         if (servedStorage.size() == 0) {
                             servedStatus = "unServed";
@@ -172,13 +171,12 @@ public class CameraCloudCacheManager {
                         // getCloudServiced reads this status, so it must be set before the NO_DATA
                         // branches below.
                         servedStatus = servedStorage.getString("servedStatus");
-                        if (o2 == null) {
+                        if (days == null) {
                             //获取云存数据失败
                             code = getCloudServiced(NO_DATA);
                             return null;
                         }
-                        JSONArray array = (JSONArray) o2;
-                        mDayBeanList = JSONArray.parseArray(array.toJSONString(), CloudDayBean.class);
+                        mDayBeanList = JSONArray.parseArray(days.toJSONString(), CloudDayBean.class);
                         if (mDayBeanList != null && mDayBeanList.size() > 0) {
                             // Sorted by CloudDayBean's own ordering. getLastCloudDay depends on
                             // this.
@@ -189,24 +187,24 @@ public class CameraCloudCacheManager {
                             return null;
                         }
                         //获取加密秘钥
-                        if (o3 == null) {
+                        if (secret == null) {
                             //获取SecretKey 失败
                             code = ERROR_QUERY_CODE;
                             return null;
                         }
                         // The key counts as a failure when it is missing or empty.
-                        mEncryptKey = ((JSONObject) o3).getString("encryptKey");
+                        mEncryptKey = secret.getString("encryptKey");
                         if (TextUtils.isEmpty(mEncryptKey)) {
                             //获取SecretKey 失败
                             code = ERROR_QUERY_CODE;
                             return null;
                         }
-                        if (o4 == null) {
+                        if (authority == null) {
                             //获取AuthorityGet 失败
                             code = ERROR_QUERY_CODE;
                             return null;
                         }
-                        mAuthorityJson = ((JSONObject) o4).toJSONString();
+                        mAuthorityJson = authority.toJSONString();
                         return "";
                     }
                 }).subscribeOn(Schedulers.newThread())
