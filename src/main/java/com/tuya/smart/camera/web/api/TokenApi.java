@@ -23,13 +23,13 @@ public class TokenApi {
         mView = view;
     }
 
-    HybridBusiness stencilClientBusiness = new HybridBusiness();
+    HybridBusiness hybridBusiness = new HybridBusiness();
 
     @JavascriptInterface
     public void getToken(Object msg, CompletionHandler<String> handler) {
 
         // Every path completes the handler exactly once with a serialized Response.
-        stencilClientBusiness.getToken(new Business.ResultListener<JSONObject>() {
+        hybridBusiness.getToken(new Business.ResultListener<JSONObject>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, JSONObject apiResult, String apiVersion) {
 
