@@ -19,11 +19,11 @@ public class CameraOTAActivity extends OTAActivity {
      * The night theme is off when launched from the camera panel or camera settings, and on from
      * any other context.
      */
-    public static Intent getGotoCameraOTAActivity(String mDevId, UpgradeInfoBean upgradeInfo, Context mContext) {
-        Intent intent = new Intent(mContext, CameraOTAActivity.class);
-        intent.putExtra("extra_camera_uuid", mDevId);
+    public static Intent getGotoCameraOTAActivity(String devId, UpgradeInfoBean upgradeInfo, Context context) {
+        Intent intent = new Intent(context, CameraOTAActivity.class);
+        intent.putExtra("extra_camera_uuid", devId);
         intent.putExtra("upgradeInfo", upgradeInfo);
-        if (mContext instanceof CameraPanelActivity || mContext instanceof CameraSettingActivity) {
+        if (context instanceof CameraPanelActivity || context instanceof CameraSettingActivity) {
             intent.putExtra("night_theme", false);
         } else {
             intent.putExtra("night_theme", true);
