@@ -74,8 +74,8 @@ public class TuyaHyBridBrowserActivity extends BaseHyBridBrowserActivity impleme
     }
 
     private void getToken() {
-        HybridBusiness mBusiness = new HybridBusiness();
-        mBusiness.getToken(new Business.ResultListener<JSONObject>() {
+        HybridBusiness business = new HybridBusiness();
+        business.getToken(new Business.ResultListener<JSONObject>() {
             @Override
             public void onSuccess(BusinessResponse businessResponse, JSONObject jsonObject, String s) {
                 // A missing body or a missing "token" field is ignored, and no token pair is
@@ -169,8 +169,8 @@ public class TuyaHyBridBrowserActivity extends BaseHyBridBrowserActivity impleme
         JSONObject jsonObject = JSONObject.parseObject(args.toString());
         // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a named color, e.g. "#FF0000". An
         // unrecognized string throws IllegalArgumentException.
-        int colorStr = Color.parseColor(jsonObject.getString("color"));
-        setToolBarColor(colorStr);
+        int color = Color.parseColor(jsonObject.getString("color"));
+        setToolBarColor(color);
     }
 
     @Override
