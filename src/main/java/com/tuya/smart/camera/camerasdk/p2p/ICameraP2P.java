@@ -57,7 +57,7 @@ public interface ICameraP2P<T> {
      * The parameter is typed T, so every method taking a view must be given the same view type the
      * implementation was created with.
      */
-    void init(T GLSurfaceView);
+    void init(T view);
 
 
     void connect(String... uid);
@@ -211,7 +211,7 @@ public interface ICameraP2P<T> {
 
     boolean isConnecting();
 
-    void setOnDelegateCameraListener(OnDelegateCameraListener cameraRespons);
+    void setOnDelegateCameraListener(OnDelegateCameraListener listener);
 
     void generateCloudCameraView(T camera);
 
