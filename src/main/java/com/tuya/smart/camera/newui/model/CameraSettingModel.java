@@ -506,17 +506,17 @@ public class CameraSettingModel extends BaseCameraModel implements ICameraSettin
         // A status of 2 and any other status are sent to the handler as two different message
         // codes. The same split is used for motion tracking.
         if (bean.getStatus() == 2) {
-            mHandler.sendEmptyMessage(2089);
+            mHandler.sendEmptyMessage(MSG_PIR_ERROR);
         } else {
-            mHandler.sendEmptyMessage(2090);
+            mHandler.sendEmptyMessage(MSG_PIR_SUC);
         }
     }
 
     private void motionTracking(CameraNotifyModel bean) {
         if (bean.getStatus() == 2) {
-            mHandler.sendEmptyMessage(2091);
+            mHandler.sendEmptyMessage(MSG_MOTION_TRACKING_ERROR);
         } else {
-            mHandler.sendEmptyMessage(2092);
+            mHandler.sendEmptyMessage(MSG_MOTION_TRACKING_SUC);
         }
     }
 
@@ -528,7 +528,7 @@ public class CameraSettingModel extends BaseCameraModel implements ICameraSettin
         switch (bean.getSubAction()) {
             case REQUEST_STATUS:
                 L.d(TAG, "get a firmwareVersionDeal REQUEST_STATUS");
-                resultSuccess(2081, bean.getObj());
+                resultSuccess(MSG_FIRMWARE_VERSION_CHECK_SUCC, bean.getObj());
                 break;
             default:
                 break;

@@ -58,9 +58,7 @@ public class CameraSoundSensitivityModel extends BaseCameraModel implements ICam
         super.onEventMainThread(cameraNotifyModel);
         switch (cameraNotifyModel.getAction()) {
             case SOUND_SENSITIVITY:
-                // 1203 is the same value as CameraSettingModel.MSG_UPDATE_LIST, the list-reload
-                // request.
-                mHandler.sendEmptyMessage(1203);
+                mHandler.sendEmptyMessage(CameraSettingModel.MSG_UPDATE_LIST);
                 break;
             default:
                 break;

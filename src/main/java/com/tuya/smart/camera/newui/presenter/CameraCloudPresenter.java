@@ -149,7 +149,7 @@ public class CameraCloudPresenter extends BasePresenter {
      */
     public void pauseOrResumeVideo() {
         // play state 3: video is currently playing
-        if (mModel.getPlayState() == 3) {
+        if (mModel.getPlayState() == ICameraCloudModel.PLAY_STATE_PLAYING) {
             mModel.pausePlayCloudVideo(true);
         } else {
             mModel.resumePlayCloudVideo();
@@ -238,38 +238,38 @@ public class CameraCloudPresenter extends BasePresenter {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 2024:
+            case ICameraCloudModel.MSG_MUTE:
                 handleMute(msg);
                 break;
-            case 2017:
+            case ICameraCloudModel.MSG_SNAPSHOT:
                 handleMsgSnapShot(msg);
                 break;
-            case 2019:
+            case ICameraCloudModel.MSG_RECORD_BEGIN:
                 handleRecordBegin();
                 break;
-            case 2020:
+            case ICameraCloudModel.MSG_RECORD_OVER:
                 handleRecordOver(msg);
                 break;
-            case 2018:
+            case ICameraCloudModel.MSG_RECORD_FAIL:
                 handleRecordFail();
                 break;
-            case 2074:
+            case ICameraCloudModel.MSG_TIME_LINE:
                 handeCloudTimeLineList(msg);
                 break;
-            case 2073:
+            case ICameraCloudModel.MSG_TIME_RANGE:
                 handleCloudTimeRangList(msg);
                 break;
             case 2072:
                 mView.updateDayListView();
                 mView.dayListViewFirstAutoClick();
                 break;
-            case 2076:
+            case ICameraCloudModel.MSG_PLAY:
                 handleCloudPlay(msg);
                 break;
-            case 2077:
+            case ICameraCloudModel.MSG_PAUSE:
                 handleCloudPause(msg);
                 break;
-            case 2078:
+            case ICameraCloudModel.MSG_RESUME:
                 handleCloudResume(msg);
                 break;
             case 2079:
@@ -286,10 +286,10 @@ public class CameraCloudPresenter extends BasePresenter {
                     mModel.playCloudDataWithStartTime(-1,-1,false);
                 }
                 break;
-            case 0:
+            case ICameraCloudModel.MSG_NO_CLOUD_DATA:
                 mView.showNoCloudDataView();
                 break;
-            case 2088:
+            case ICameraCloudModel.MSG_CLOUD_INIT:
                 handleCameraCloudInit();
                 break;
             default:

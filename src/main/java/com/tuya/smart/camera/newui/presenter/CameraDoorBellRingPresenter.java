@@ -72,21 +72,21 @@ public class CameraDoorBellRingPresenter extends BasePresenter {
         // closed by any reply.
         mView.hideLoading();
         switch (msg.what) {
-            case 10001:
+            case ICameraDoorBellRingModel.MSG_RING_STATUS:
                 getRingStatus();
                 break;
-            case 10002:
-            case 10003:
+            case ICameraDoorBellRingModel.MSG_RING_SOUNDS_SELECT:
+            case ICameraDoorBellRingModel.MSG_RING_VOLUMES:
                 mView.updateSettingList(mModel.getListShowData());
                 break;
             // 10004 triggers a ring removal, which shows loading again.
-            case 10004:
+            case ICameraDoorBellRingModel.MSG_CLICK_REMOVE:
                 removeRing();
                 break;
-            case 10005:
+            case ICameraDoorBellRingModel.MSG_RING_CLICK_SELECT:
                 handleSoundsSelect(msg);
                 break;
-            case 10006:
+            case ICameraDoorBellRingModel.MSG_RING_CLICK_VOLUMES:
                 handleRingVolume(msg);
                 break;
             default:

@@ -54,7 +54,7 @@ public class CameraElectricPresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         // Only what == 1 is handled. It closes the loading indicator and the dialog and refreshes
         // the list.
-        if (msg.what == 1) {
+        if (msg.what == ICameraElectricModel.MSG_ELECTRIC_LOW_POW_TIP) {
             mView.hideLoading();
             mView.updateSettingList(mModel.getListShowData());
             mView.hideLowPowerDialog();
