@@ -114,7 +114,7 @@ public class CameraCruiseActivity extends BaseCameraActivity implements Compound
                     cameraCruisePresenter.setCruiseMode(MemoryCruiseMode.FULL_CURISE);
                 } else {
                     startActivityForResult(new Intent(CameraCruiseActivity.this, CameraCruiseModelActivity.class)
-                            .putExtra("extra_camera_uuid", mDevId)
+                            .putExtra(EXTRA_CAMERA_UUID, mDevId)
                             .putExtra("collectionPointCount", collectionPointCount), CRUISE_MODEL_SET);
                 }
 
@@ -125,7 +125,7 @@ public class CameraCruiseActivity extends BaseCameraActivity implements Compound
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CameraCruiseActivity.this, CameraCruiseTimeActivity.class);
-                intent.putExtra("extra_camera_uuid", mDevId);
+                intent.putExtra(EXTRA_CAMERA_UUID, mDevId);
                 startActivityForResult(intent, CRUISE_TIME_SET);
             }
         });

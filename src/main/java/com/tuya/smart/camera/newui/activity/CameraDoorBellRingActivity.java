@@ -51,7 +51,7 @@ public class CameraDoorBellRingActivity extends BaseCameraActivity implements
      */
     public static Intent gotoCameraDoorBellRingActivity(String devId, Context context) {
         Intent intent = new Intent(context, CameraDoorBellRingActivity.class);
-        intent.putExtra("extra_camera_uuid", devId);
+        intent.putExtra(EXTRA_CAMERA_UUID, devId);
         return intent;
     }
 

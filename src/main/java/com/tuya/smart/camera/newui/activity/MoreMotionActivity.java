@@ -62,7 +62,7 @@ public class MoreMotionActivity extends BaseCameraActivity implements IMoreMotio
      */
     public static Intent getCameraMoreMotionActivityIntent(String uuid, String time, Context context) {
         Intent intent = new Intent(context, MoreMotionActivity.class);
-        intent.putExtra("extra_camera_uuid", uuid);
+        intent.putExtra(EXTRA_CAMERA_UUID, uuid);
         intent.putExtra("extra_camera_daytime", time);
         return intent;
     }

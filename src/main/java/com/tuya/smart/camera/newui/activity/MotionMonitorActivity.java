@@ -16,7 +16,7 @@ public class MotionMonitorActivity extends BaseListActivity {
 
     public static Intent getGotoMovementCheckActivityIntent(String cameraId, Context context) {
         Intent intent = new Intent(context, MotionMonitorActivity.class);
-        intent.putExtra("extra_camera_uuid", cameraId);
+        intent.putExtra(EXTRA_CAMERA_UUID, cameraId);
         return intent;
     }
 
