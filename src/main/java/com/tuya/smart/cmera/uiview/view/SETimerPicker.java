@@ -22,8 +22,8 @@ public class SETimerPicker extends LinearLayout {
     /**
      * The times as last turned on this picker's wheels, reported to its listener.
      */
-    private String sStartTime;
-    private String sEndTime;
+    private String pickedStartTime;
+    private String pickedEndTime;
 
     public SETimerPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,8 +42,8 @@ public class SETimerPicker extends LinearLayout {
     public void setStartEndTime(String startTime, String endTime) {
         this.startTime = startTime;
         this.endTime = endTime;
-        sStartTime = startTime;
-        sEndTime = endTime;
+        pickedStartTime = startTime;
+        pickedEndTime = endTime;
         initView();
     }
 
@@ -76,9 +76,9 @@ public class SETimerPicker extends LinearLayout {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Pads single digits by hand, so hour 7 and minute 5 give "07:05".
-                sStartTime = (newVal < 10 ? "0" + newVal : newVal) + ":" + (minuteStartPicker.getValue() < 10 ? "0" + minuteStartPicker.getValue() : minuteStartPicker.getValue());
+                pickedStartTime = (newVal < 10 ? "0" + newVal : newVal) + ":" + (minuteStartPicker.getValue() < 10 ? "0" + minuteStartPicker.getValue() : minuteStartPicker.getValue());
                 if (listener != null) {
-                    listener.onChange(sStartTime, sEndTime);
+                    listener.onChange(pickedStartTime, pickedEndTime);
                 }
             }
         });
@@ -95,15 +95,15 @@ public class SETimerPicker extends LinearLayout {
         minuteStartPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                sStartTime = (hourStartPicker.getValue() < 10 ? "0" + hourStartPicker.getValue() : hourStartPicker.getValue()) + ":" + (newVal < 10 ? "0" + newVal : newVal);
+                pickedStartTime = (hourStartPicker.getValue() < 10 ? "0" + hourStartPicker.getValue() : hourStartPicker.getValue()) + ":" + (newVal < 10 ? "0" + newVal : newVal);
                 if (listener != null) {
-                    listener.onChange(sStartTime, sEndTime);
+                    listener.onChange(pickedStartTime, pickedEndTime);
                 }
             }
         });
 
 
-        // End wheels mirror the start wheels but update sEndTime instead.
+        // End wheels mirror the start wheels but update pickedEndTime instead.
         hourEndPicker.setMaxValue(23);
         hourEndPicker.setMinValue(0);
         hourEndPicker.setValue(Integer.parseInt(endDetail[0]));
@@ -116,9 +116,9 @@ public class SETimerPicker extends LinearLayout {
         hourEndPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                sEndTime = (newVal < 10 ? "0" + newVal : newVal) + ":" + (minuteEndPicker.getValue() < 10 ? "0" + minuteEndPicker.getValue() : minuteEndPicker.getValue());
+                pickedEndTime = (newVal < 10 ? "0" + newVal : newVal) + ":" + (minuteEndPicker.getValue() < 10 ? "0" + minuteEndPicker.getValue() : minuteEndPicker.getValue());
                 if (listener != null) {
-                    listener.onChange(sStartTime, sEndTime);
+                    listener.onChange(pickedStartTime, pickedEndTime);
                 }
             }
         });
@@ -134,9 +134,9 @@ public class SETimerPicker extends LinearLayout {
         minuteEndPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                sEndTime = (hourEndPicker.getValue() < 10 ? "0" + hourEndPicker.getValue() : hourEndPicker.getValue()) + ":" + (newVal < 10 ? "0" + newVal : newVal);
+                pickedEndTime = (hourEndPicker.getValue() < 10 ? "0" + hourEndPicker.getValue() : hourEndPicker.getValue()) + ":" + (newVal < 10 ? "0" + newVal : newVal);
                 if (listener != null) {
-                    listener.onChange(sStartTime, sEndTime);
+                    listener.onChange(pickedStartTime, pickedEndTime);
                 }
             }
         });
