@@ -274,8 +274,7 @@ public class CameraSettingModel extends BaseCameraModel implements ICameraSettin
                 mAllFuncList.add(new FuncSDSetting(MSG_CLICK_SD_STORAGE, mTuyaSmartCamera));
 
                 //云录影
-                FuncVideoCloudStore funcVideoCloudStore = new FuncVideoCloudStore(MSG_CLICK_VIDEO_CLOUD_STORE, mTuyaSmartCamera);
-                mAllFuncList.add(funcVideoCloudStore);
+                mAllFuncList.add(new FuncVideoCloudStore(MSG_CLICK_VIDEO_CLOUD_STORE, mTuyaSmartCamera));
             }
 
             //其他功能标题

@@ -53,8 +53,7 @@ public class CameraCruisePresenter extends BasePresenter {
      */
     public void updateCruiseTime() {
         if (mModel.getCruiseTimeMode().toString().equals(MemoryTimeCruiseMode.SCHEDULE.getDpValue())) {
-            String custom = mModel.getCruiseCustomTime();
-            mView.setCruiseCustomTime(MemoryTimeCruiseMode.SCHEDULE, custom);
+            mView.setCruiseCustomTime(MemoryTimeCruiseMode.SCHEDULE, mModel.getCruiseCustomTime());
         } else {
             mView.setCruiseCustomTime(MemoryTimeCruiseMode.ALL_DAY, "");
         }

@@ -34,8 +34,7 @@ public class CameraCruiseTimePresenter extends BasePresenter {
             cruiseTimeView.setCruiseTimeMode(MemoryTimeCruiseMode.SCHEDULE);
         else
             cruiseTimeView.setCruiseTimeMode(MemoryTimeCruiseMode.ALL_DAY);
-        String custom = mModel.getCruiseCustomTime();
-        cruiseTimeView.setCruiseCustomTime(custom);
+        cruiseTimeView.setCruiseCustomTime(mModel.getCruiseCustomTime());
     }
 
     @Override

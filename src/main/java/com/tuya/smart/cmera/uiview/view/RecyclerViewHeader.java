@@ -48,7 +48,7 @@ public class RecyclerViewHeader extends LinearLayout {
         //初始的高度是：0
         mContainer = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pullrefrefh_recyclerview_header, (ViewGroup) getParent(), true);
 
-        ((LayoutParams) lp).gravity = Gravity.CENTER_VERTICAL;
+        lp.gravity = Gravity.CENTER_VERTICAL;
         addView(mContainer, lp);
         setGravity(Gravity.CENTER_VERTICAL);
     }
