@@ -74,8 +74,8 @@ public class CameraCruiseModel extends BaseCameraModel implements ICameraCruiseM
     }
 
     @Override
-    public void enableCameraCruiseSwitch(boolean b) {
-        mCruise.publishValue(b);
+    public void enableCameraCruiseSwitch(boolean enable) {
+        mCruise.publishValue(enable);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class CameraCruiseModel extends BaseCameraModel implements ICameraCruiseM
     }
 
     @Override
-    public void enableMotionTracking(boolean b) {
-        mTuyaSmartCamera.enableMotionTracking(b);
+    public void enableMotionTracking(boolean enable) {
+        mTuyaSmartCamera.enableMotionTracking(enable);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class CameraCruiseModel extends BaseCameraModel implements ICameraCruiseM
     }
 
     @Override
-    public void enableHumanFilterSwitch(boolean b) {
-        mHumanFilter.publishValue(b);
+    public void enableHumanFilterSwitch(boolean enable) {
+        mHumanFilter.publishValue(enable);
     }
 
     @Override

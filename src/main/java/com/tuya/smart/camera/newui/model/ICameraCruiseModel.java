@@ -10,7 +10,7 @@ import com.tuya.smart.camera.factory.base.model.IPanelModel;
  */
 public interface ICameraCruiseModel extends IPanelModel {
 
-    void enableCameraCruiseSwitch(boolean b);
+    void enableCameraCruiseSwitch(boolean enable);
 
     boolean isCameraCruiseOpen();
 
@@ -29,11 +29,11 @@ public interface ICameraCruiseModel extends IPanelModel {
 
     void setCruiseTimeMode(MemoryTimeCruiseMode mode);
 
-    void enableMotionTracking(boolean b);
+    void enableMotionTracking(boolean enable);
 
     boolean isMotionTracking();
 
-    void enableHumanFilterSwitch(boolean b);
+    void enableHumanFilterSwitch(boolean enable);
 
     boolean isHumanFilterOpen();
 
