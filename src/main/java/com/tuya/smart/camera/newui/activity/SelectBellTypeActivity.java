@@ -41,13 +41,13 @@ public class SelectBellTypeActivity extends BaseCameraActivity implements View.O
     /**
      * Opens the chime type selection page for the given device.
      *
-     * @param mDevId
+     * @param devId
      * @param activity
      * @param requestCode
      */
-    public static void gotoSelectBellTypeActivity(String mDevId, Activity activity, int requestCode) {
+    public static void gotoSelectBellTypeActivity(String devId, Activity activity, int requestCode) {
         Intent intent = new Intent(activity, SelectBellTypeActivity.class);
-        intent.putExtra("extra_camera_uuid", mDevId);
+        intent.putExtra(EXTRA_CAMERA_UUID, devId);
         // The result returns to the caller through requestCode.
         ActivityUtils.startActivityForResult(activity, intent, requestCode, 3, false);
     }

@@ -20,8 +20,8 @@ import unnamed.ItemStyle;
 
 public class FuncWDR extends DpFunc {
 
-    public FuncWDR(ITuyaSmartCamera mITuyaSmartCamera) {
-        super(mITuyaSmartCamera);
+    public FuncWDR(ITuyaSmartCamera camera) {
+        super(camera);
     }
 
     @Override

@@ -21,8 +21,8 @@ import unnamed.ItemStyle;
 public class FuncWaterMark extends DpFunc {
 
 
-    public FuncWaterMark(ITuyaSmartCamera mITuyaSmartCamera) {
-        super(mITuyaSmartCamera);
+    public FuncWaterMark(ITuyaSmartCamera camera) {
+        super(camera);
     }
 
     @Override

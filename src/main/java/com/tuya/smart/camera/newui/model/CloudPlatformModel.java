@@ -24,8 +24,8 @@ public class CloudPlatformModel extends BaseCameraModel implements CameraNotifyE
 
 
     @SuppressLint("TuyaJavaMethodName")
-    public CloudPlatformModel(Context context, String devId, SafeHandler mHandler) {
-        super(context, devId, mHandler);
+    public CloudPlatformModel(Context context, String devId, SafeHandler handler) {
+        super(context, devId, handler);
         mCameraBusiness=new CameraBusiness();
     }
 

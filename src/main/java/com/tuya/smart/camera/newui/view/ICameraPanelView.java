@@ -53,7 +53,7 @@ public interface ICameraPanelView {
 
     void hideLoading();
 
-    void showLoading(int tocast);
+    void showLoading(int type);
 
     void showCameraLiveUI();
 

@@ -44,7 +44,7 @@ public interface ICameraPlaybackView {
 
     void hideLoading();
 
-    void showLoading(int tocast);
+    void showLoading(int type);
 
     void showCameraPlaybackUI();
 

@@ -22,11 +22,11 @@ public interface IMoreMotionView {
 
     void gotoActivity(Intent intent);
 
-    void showToast(int id, int time);
+    void showToast(int id, int type);
 
     void updateDayText(String time);
 
-    void changeMotionRecyclewView(boolean visibility);
+    void changeMotionRecyclewView(boolean selectDelete);
 
     void updateMotionView(List<CameraMessageBean> beanList);
 }
