@@ -78,7 +78,7 @@ public class FileDownloader {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.i(LOG_TAG, e.getMessage());
-                listener.a(STATE_FAILED, e.getMessage());
+                listener.onError(STATE_FAILED, e.getMessage());
             }
 
             @Override
@@ -110,17 +110,17 @@ public class FileDownloader {
                         // contentLength is unknown (-1) the value is negative.
                         int progress = (int) (sum * 1.0f / total * 100);
                         L.i(LOG_TAG, "file name: " + tempFileName + "  progress:" + progress);
-                        listener.a(progress);
+                        listener.onProgress(progress);
                     }
                     fos.flush();
                     moveFile(tempFile, targetFile);
                     // Completion is reported even if the rename returned false.
-                    listener.a();
+                    listener.onDownloaded();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any failure while reading or writing is reported as STATE_FAILED with the
                     // exception message.
-                    listener.a(STATE_FAILED, e.getMessage());
+                    listener.onError(STATE_FAILED, e.getMessage());
                 } finally {
                     // Each stream is closed separately so that a failure closing one still lets
                     // the other close.
@@ -148,7 +148,7 @@ public class FileDownloader {
     private boolean checkNetwork() {
         if (!NetworkUtil.isNetworkAvailable(AppServices.getAppContext())) {
             if (listener != null) {
-                listener.a(STATE_NETWORK_ERROR, AppServices.getAppContext().getString(R.string.ty_network_error));
+                listener.onError(STATE_NETWORK_ERROR, AppServices.getAppContext().getString(R.string.ty_network_error));
             }
             return false;
         }

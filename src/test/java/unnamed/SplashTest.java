@@ -38,16 +38,16 @@ public class SplashTest {
     private final List<String> events = Collections.synchronizedList(new ArrayList<String>());
     private final CountDownLatch done = new CountDownLatch(1);
     private final IDownLoaderListener listener = new IDownLoaderListener() {
-        public void a(int progress) {
+        public void onProgress(int progress) {
             events.add("progress " + progress);
         }
 
-        public void a() {
+        public void onDownloaded() {
             events.add("done");
             done.countDown();
         }
 
-        public void a(int state, String msg) {
+        public void onError(int state, String msg) {
             events.add(state + " " + msg);
         }
     };

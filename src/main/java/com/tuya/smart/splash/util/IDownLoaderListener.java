@@ -1,10 +1,10 @@
 package com.tuya.smart.splash.util;
 
-/** Hears a file download: a(progress) per chunk, a() when the file is in place, a(state, msg) on error. */
+/** Hears a file download: onProgress per chunk, onDownloaded when the file is in place, onError on error. */
 public interface IDownLoaderListener {
-    void a(int progress);
+    void onProgress(int progress);
 
-    void a();
+    void onDownloaded();
 
-    void a(int state, String msg);
+    void onError(int state, String msg);
 }
